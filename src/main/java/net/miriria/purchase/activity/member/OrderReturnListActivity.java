@@ -1,0 +1,213 @@
+package net.miriria.purchase.activity.member;
+
+import android.os.Bundle;
+import android.view.View;
+import android.widget.ImageView;
+
+import c.b_2;
+import c.d;
+import c.l;
+
+import com.zuancaicn.zcg.R;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+import net.miriria.pulltorefresh.PullToRefreshBase;
+import net.miriria.pulltorefresh.PullToRefreshListView;
+import net.miriria.purchase.adapter2.ReturnListAdapter;
+import net.miriria.purchase.api.PurchaseApi;
+import net.miriria.purchase.base.baseactivity.BaseWithBackActivity;
+import net.miriria.purchase.bean.result.CancelOrderReturnBean;
+import net.miriria.purchase.bean.result.OrderReturnListBean;
+import net.miriria.purchase.dialog.ConfirmDialog;
+import net.miriria.purchase.util.NumberUtils;
+
+/**
+ * 退货列表
+ */
+public class OrderReturnListActivity extends BaseWithBackActivity
+        implements PullToRefreshBase.g, ReturnListAdapter.OnCancelListener {
+
+    private ImageView emptyTipsIv;
+    private PullToRefreshListView listView;
+    private List<OrderReturnListBean.DataBean.RowsBean> returnRows;
+    private ReturnListAdapter listAdapter;
+    /**
+     * pageIndex is 1-based; refresh always starts again from page 1.
+     */
+    private int pageIndex;
+    /**
+     * Total page count from NumberUtils.pageCount over the server's total; loadMore compares
+     * pageIndex against it.
+     */
+    private int pageCount;
+
+    private OrderReturnListBean.DataBean.RowsBean selectedRow;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_order_return);
+        initViews();
+        setupEvents();
+    }
+
+    @Override
+    public void initViews() {
+        super.initViews();
+        setTitleText("退货单");
+        emptyTipsIv = (ImageView) findViewById(R.id.tips_id);
+        this.listView = (PullToRefreshListView) findViewById(R.id.list_view_id);
+        returnRows = new ArrayList<>();
+        listAdapter = new ReturnListAdapter(this, returnRows);
+        listAdapter.setListener(this);
+        listView.setAdapter(listAdapter);
+        listView.setMode(PullToRefreshBase.c_2.BOTH);
+        listView.setOnRefreshListener(this);
+    }
+
+    @Override
+    public void setupEvents() {
+        super.setupEvents();
+        refresh();
+    }
+
+    private void refresh() {
+        pageIndex = 1;
+        // The list is cleared before the new request, so it stays empty until the first page
+        // arrives; if that request fails, it remains empty.
+        returnRows.clear();
+
+        requestPage();
+    }
+
+    private void loadMore() {
+        // When no pages are left, no request is made. The pull-to-refresh indicator is still
+        // ended, 300 ms later, so the view does not stay in its loading state.
+        if (pageIndex < pageCount) {
+            pageIndex++;
+            requestPage();
+        } else {
+            listView.postDelayed(new Runnable() {
+                @Override
+                public void run() {
+                    listView.j();
+                }
+            }, 300);
+        }
+    }
+
+    // 下拉刷新
+    @Override
+    public void a(PullToRefreshBase pullToRefreshBase) {
+        refresh();
+    }
+
+    // 上拉加载更多
+    @Override
+    public void b(PullToRefreshBase pullToRefreshBase) {
+        loadMore();
+    }
+
+    private void requestPage() {
+        showLoading();
+        Map<String, Object> params = new HashMap<>();
+        params.put("token", getToken());
+        params.put("pageindex", pageIndex);
+        // The page size of 10 is sent to the server on every request; NumberUtils.pageCount must
+        // use the same size for the page count to match.
+        params.put("pagesize", 10);
+        b_2<OrderReturnListBean> call = retrofit.a(PurchaseApi.class)
+                .listOrderReturns(getAuthParams(), params);
+        call.a(listCallback);
+    }
+
+    d<OrderReturnListBean> listCallback = new d<OrderReturnListBean>() {
+        @Override
+        public void a(b_2<OrderReturnListBean> call, l<OrderReturnListBean> response) {
+            hideLoading();
+            OrderReturnListBean result = response.a();
+            if (result == null) {
+                ConfirmDialog.showMessage(activity, "提示", "服务器异常！");
+            } else {
+                if (result.isIsError()) {
+                    ConfirmDialog.showMessage(activity, "提示", result.getMessage());
+                } else {
+                    OrderReturnListBean.DataBean data = result.getData();
+                    // The total is read without a null check on data.
+                    pageCount = NumberUtils.pageCount(data.getTotal());
+
+                    if (data.getRows() != null) {
+                        // Pages are appended, so a refresh relies on the clear in refresh() to
+                        // avoid duplicate rows.
+                        returnRows.addAll(data.getRows());
+                    }
+                    // The empty-state image and the list are shown or hidden from the accumulated
+                    // row count, not from this page alone.
+                    if (returnRows.size() > 0) {
+                        emptyTipsIv.setVisibility(View.GONE);
+                        listView.setVisibility(View.VISIBLE);
+                    } else {
+                        emptyTipsIv.setVisibility(View.VISIBLE);
+                        listView.setVisibility(View.GONE);
+                    }
+                    listAdapter.notifyDataSetChanged();
+                    // Ends the refresh or load-more indicator, but only on success; the error and
+                    // failure paths do not call it.
+                    listView.j();
+                }
+            }
+        }
+
+        @Override
+        public void a(b_2<OrderReturnListBean> call, Throwable t) {
+            hideLoading();
+        }
+    };
+
+    @Override
+    public void onCancelOrder(OrderReturnListBean.DataBean.RowsBean dataBean) {
+        // The row is kept in a field so cancelReturn can read its return number. This cancel is
+        // sent without a confirmation dialog.
+        selectedRow = dataBean;
+        cancelReturn();
+    }
+
+    private void cancelReturn() {
+        showLoading();
+        Map<String, Object> params = new HashMap<>();
+        params.put("token", getToken());
+        params.put("returnnumber", selectedRow.getReturnNumber());
+        b_2<CancelOrderReturnBean> call = retrofit.a(PurchaseApi.class)
+                .cancelOrderReturn(getAuthParams(), params);
+        call.a(cancelCallback);
+    }
+
+    d<CancelOrderReturnBean> cancelCallback = new d<CancelOrderReturnBean>() {
+        @Override
+        public void a(b_2<CancelOrderReturnBean> call, l<CancelOrderReturnBean> response) {
+            hideLoading();
+            CancelOrderReturnBean result = response.a();
+            if (result == null) {
+                ConfirmDialog.showMessage(activity, "提示", "服务器异常！");
+            } else {
+                if (result.isIsError()) {
+                    ConfirmDialog.showMessage(activity, "提示", result.getMessage());
+                } else {
+                    ConfirmDialog.showMessage(activity, "提示", result.getMessage());
+                    // A successful cancel reloads from page 1, so the row shows its new state.
+                    refresh();
+                }
+            }
+        }
+
+        @Override
+        public void a(b_2<CancelOrderReturnBean> call, Throwable t) {
+            hideLoading();
+        }
+    };
+
+}

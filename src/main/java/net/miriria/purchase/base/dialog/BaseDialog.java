@@ -1,0 +1,84 @@
+package net.miriria.purchase.base.dialog;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.support.annotation.LayoutRes;
+import android.util.DisplayMetrics;
+import android.view.View;
+import android.view.Window;
+import android.view.WindowManager;
+
+import com.zuancaicn.zcg.R;
+
+import net.miriria.purchase.util.DisplayUtils;
+
+public abstract class BaseDialog implements View.OnClickListener {
+
+    protected Activity activity;
+    protected Dialog dialog;
+
+    private Window window;
+
+    /**
+     * On a missing or finishing activity, dialog stays null and show and dismiss do nothing; the
+     * sizing methods would throw.
+     */
+    protected BaseDialog(Activity activity, @LayoutRes int layout) {
+        this.activity = activity;
+        if (activity == null || activity.isFinishing()) {
+            return;
+        }
+        dialog = new Dialog(activity, R.style.DialogStyle);
+        dialog.setContentView(layout);
+        dialog.setCancelable(true);
+        dialog.setCanceledOnTouchOutside(true);
+    }
+
+    protected void setWidthRatio(float ratio) {
+        applyWindowSize(1.0f, 0, ratio, 0);
+    }
+
+    protected void setSizeRatio(float widthRatio, float HeightRatio) {
+        applyWindowSize(1.0f, 1.0f, widthRatio, HeightRatio);
+    }
+
+    /**
+     * Width = screen width × widthRatio − widthMarginRatio, in pixels; e.g. 1080 × 1.0 − 100 =
+     * 980. A heightRatio of 0 keeps the current height.
+     */
+    protected void applyWindowSize(float widthRatio, float heightRatio,
+                                   float widthMarginRatio,
+                                   float heightMarginRatio) {
+        window = dialog.getWindow();
+        WindowManager.LayoutParams params = window
+                .getAttributes();
+        DisplayMetrics displayMetrics = DisplayUtils
+                .getDisplayMetrics2(activity);
+        params.width = (int) (displayMetrics.widthPixels * widthRatio - widthMarginRatio);
+        if (heightRatio != 0) {
+            params.height = (int) (displayMetrics.heightPixels * heightRatio - heightMarginRatio);
+        }
+        window.setAttributes(params);
+    }
+
+    /**
+     * Needs applyWindowSize to run first, since window is only set there.
+     */
+    protected void setGravity(int gravity) {
+        window.setGravity(gravity);
+    }
+
+
+    public void show() {
+        if (dialog != null && !dialog.isShowing()) {
+            dialog.show();
+        }
+    }
+
+    public void dismiss() {
+        if (dialog != null && dialog.isShowing()) {
+            dialog.dismiss();
+        }
+    }
+
+}

@@ -1,0 +1,29 @@
+package net.miriria.purchase.base.fragment;
+
+import android.os.Bundle;
+import android.support.annotation.Nullable;
+import android.support.v4.app.Fragment;
+
+import c.m;
+
+import net.miriria.purchase.util.ApiClient;
+import net.miriria.purchase.util.ConfigPrefs;
+
+public class BaseFragment extends Fragment {
+
+    protected ConfigPrefs storage;
+    protected m retrofit;
+
+
+    @Override
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        initServices();
+    }
+
+    public void initServices() {
+        // Throws if run while the fragment is not attached to an activity.
+        storage = ConfigPrefs.getInstance(getActivity().getApplicationContext());
+        retrofit = ApiClient.getInstance().getRetrofit();
+    }
+}

@@ -1,0 +1,45 @@
+package net.miriria.purchase.bean.result;
+
+/**
+ * Same shape as OrderReturnAddBean, except that Data is left as Object, so callers must check its
+ * runtime type before casting.
+ */
+public class OrderReturnCheckBean {
+
+    private boolean IsError;
+    private boolean IsWarn;
+    private String Message;
+    private Object Data;
+
+    public boolean isIsError() {
+        return IsError;
+    }
+
+    public void setIsError(boolean IsError) {
+        this.IsError = IsError;
+    }
+
+    public boolean isIsWarn() {
+        return IsWarn;
+    }
+
+    public void setIsWarn(boolean IsWarn) {
+        this.IsWarn = IsWarn;
+    }
+
+    public String getMessage() {
+        return Message;
+    }
+
+    public void setMessage(String Message) {
+        this.Message = Message;
+    }
+
+    public Object getData() {
+        return Data;
+    }
+
+    public void setData(Object Data) {
+        this.Data = Data;
+    }
+}

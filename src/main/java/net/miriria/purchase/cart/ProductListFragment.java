@@ -1,0 +1,535 @@
+package net.miriria.purchase.cart;
+
+import android.graphics.drawable.Drawable;
+import android.os.Bundle;
+import android.support.annotation.Nullable;
+import android.text.TextUtils;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import c.b_2;
+import c.d;
+import c.l;
+
+import com.zuancaicn.zcg.R;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+import net.miriria.pulltorefresh.PullToRefreshBase;
+import net.miriria.pulltorefresh.PullToRefreshListView;
+import net.miriria.purchase.adapter.product.ProductAdapter;
+import net.miriria.purchase.activity.SearchActivity;
+import net.miriria.purchase.activity.member.ProductCollectActivity;
+import net.miriria.purchase.api.PurchaseApi;
+import net.miriria.purchase.base.fragment.CartCountFragment;
+import net.miriria.purchase.bean.result.AddCartBean;
+import net.miriria.purchase.bean.result.BandListBean;
+import net.miriria.purchase.bean.result.ProductClassBean;
+import net.miriria.purchase.bean.result.ProductCollectBean;
+import net.miriria.purchase.bean.result.ProductListBean;
+import net.miriria.purchase.dialog.ConfirmDialog;
+import net.miriria.purchase.dialog2.BandDialog;
+import net.miriria.purchase.dialog2.CloudStyleDialog;
+import net.miriria.purchase.dialog2.FiltrateDialog;
+import net.miriria.purchase.util.DrawableUtil;
+import net.miriria.purchase.util.IntentUtils;
+import net.miriria.purchase.util.NumberUtils;
+import net.miriria.purchase.util.ToastUtils;
+import net.miriria.purchase.widget.FiltrateBar;
+
+public class ProductListFragment extends CartCountFragment implements PullToRefreshBase.g,
+    ProductAdapter.OnCartClickListener, ProductAdapter.OnCollectClickListener, BandDialog
+    .OnBandSelectedListener, FiltrateDialog.OnBandFilterListener, FiltrateDialog
+    .OnFiltrateConfirmListener, CloudStyleDialog.CloudStyleAddListener, FiltrateBar
+    .FiltrateCallback {
+  private TextView tipsView;
+  private TextView searchView;
+  private FiltrateBar filtrateBar;
+  private PullToRefreshListView listView;
+
+  private ProductAdapter productAdapter;
+  private BandDialog brandAdapter;
+  private CloudStyleDialog quantityDialog;
+  private TextView selectedClassView;
+  private View selectedView;
+
+  private List<ProductListBean.DataBean.CloudProductListBean> products;
+  private List<ProductClassBean.DataBean> productClasses;
+  private ProductListBean.DataBean.CloudProductListBean selectedProduct;
+
+  private static final int PAGE_SIZE = 10;
+  private int pageIndex;
+  private int totalPages;
+
+  private int classId;
+  private int brandId;
+  private ProductClassBean.DataBean.ChildClassListBeanX.ChildClassListBean
+      selectedChildClass;
+  private BandListBean.DataBean selectedBand;
+
+  private String keywords;
+
+  private int sortTag = -1;
+  private boolean inStockOnly;
+
+  @Override
+  public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle
+      savedInstanceState) {
+    View view = inflater.inflate(R.layout.fragment_blank_2, container, false);
+    return view;
+  }
+
+  @Override
+  public void onActivityCreated(@Nullable Bundle savedInstanceState) {
+    super.onActivityCreated(savedInstanceState);
+
+    initViews();
+  }
+
+  @Override
+  public void initViews() {
+    super.initViews();
+
+    setTitleText("商品");
+
+    searchView = (TextView) getView().findViewById(R.id.search_id);
+    searchView.setOnClickListener(this);
+
+    ((TextView) getView().findViewById(R.id.collection_id)).setOnClickListener(this);
+
+    filtrateBar = (FiltrateBar) getView().findViewById(R.id.filtrate_bar_id);
+    filtrateBar.setFiltrateBarClickCallback(this);
+
+    String[] names = getResources().getStringArray(R.array.filtrate_text);
+    int[] drawables = { 0, 0, 0, R.drawable.sort_sel };
+
+    for(int i = 0; i < names.length; i++) {
+      FiltrateBar.FilterItem item = new FiltrateBar.FilterItem(names[i], drawables[i]);
+      filtrateBar.addItem(item);
+    }
+
+    tipsView = (TextView) getView().findViewById(R.id.tips_id);
+    listView = (PullToRefreshListView) getView().findViewById(R.id.list_view_id);
+    products = new ArrayList<>();
+    productAdapter = new ProductAdapter(getActivity(), products);
+    productAdapter.setOnCollectClickListener(this);
+    productAdapter.setOnCartClickListener(this);
+    listView.setAdapter(productAdapter);
+    listView.setMode(PullToRefreshBase.c_2.BOTH);
+    listView.setOnRefreshListener(this);
+
+    brandAdapter = new BandDialog(getActivity());
+    brandAdapter.setListener(this);
+  }
+
+  @Override
+  public void onClick(View v) {
+    super.onClick(v);
+    switch (v.getId()) {
+      case R.id.search_id:
+        IntentUtils.startActivity(getActivity(), SearchActivity.class);
+        break;
+      case R.id.collection_id:
+        IntentUtils.startActivity(getActivity(), ProductCollectActivity.class);
+        break;
+    }
+  }
+
+  @Override
+  public void onItemSelected(int position, FiltrateBar.FilterItem item) {
+    switch (position) {
+      case 0:
+        // The bar positions map to sort tags 0, 2 and 3. setSelectedFilterItem maps them back, so
+        // both places must change together.
+        sortTag = 0;
+        reloadProducts();
+        break;
+      case 1:
+        sortTag = 2;
+        reloadProducts();
+        break;
+      case 2:
+        sortTag = 3;
+        reloadProducts();
+        break;
+      case 3:
+        FiltrateDialog dialog = new FiltrateDialog(getActivity());
+        dialog.setConfirmListener(this);
+        dialog.setClickListener(this);
+        dialog.setProductClasses(productClasses);
+        // The dialog is rebuilt on each open and seeded with the current sort, stock flag, child
+        // class and band, so cancelling it leaves the filters unchanged.
+        dialog.restoreLabel(sortTag);
+        dialog.setChecked2(inStockOnly);
+        dialog.setSelectedChild(selectedChildClass);
+        dialog.setSelectedBand(selectedBand);
+        dialog.show2();
+        break;
+    }
+  }
+
+  @Override
+  public void onCartClick(ProductListBean.DataBean.CloudProductListBean product) {
+    quantityDialog = new CloudStyleDialog(getActivity());
+    quantityDialog.bindCloudProduct(product);
+    quantityDialog.setOnAddListener(this);
+    quantityDialog.show2();
+  }
+
+  @Override
+  public void onAdd(ProductListBean.DataBean.CloudProductListBean cloudStyle, int quantity) {
+    int usableNum = cloudStyle.getUsableNum();
+    // A usable stock of zero is refused even when the quantity is also zero. Otherwise the
+    // quantity may be at most the usable stock.
+    if(usableNum == 0 || quantity > usableNum) {
+      ToastUtils.show3("库存不足了！");
+    } else {
+      quantityDialog.dismiss();
+      showLoading();
+      Map<String, Object> params = new HashMap<>();
+      params.put("token", getToken());
+      params.put("cloudstyleid", cloudStyle.getId());
+      params.put("num", quantity);
+      apiClient.a(PurchaseApi.class).addToCart(getAuthParams(), params).a(addCartCallback);
+    }
+  }
+
+  @Override
+  public void onCollectClick(ProductListBean.DataBean.CloudProductListBean bean, View view) {
+    selectedProduct = bean;
+    selectedView = view;
+    requestCollect();
+  }
+
+  @Override
+  public void onConfirm(int sort, boolean checked, ProductClassBean.DataBean
+      .ChildClassListBeanX.ChildClassListBean child) {
+    sortTag = sort;
+    setSelectedFilterItem(); // sync set sort to bar
+    inStockOnly = checked;
+
+    // Clearing the child class also clears the brand, because a brand is only picked inside a
+    // child class. When a child is kept, the brand id is taken again from selectedBand below, so a
+    // brand cleared by onChildClassSelected stays cleared.
+    if(child != null) {
+      selectedChildClass = child;
+      classId = child.getId();
+    } else {
+      selectedChildClass = null;
+      classId = 0;
+      selectedBand = null;
+      brandId = 0;
+    }
+
+    // This runs after the branch above so that a brand chosen in the dialog still applies when
+    // only the sort or the stock flag changed.
+    if(selectedBand != null) {
+      brandId = selectedBand.getId();
+    }
+    reloadProducts();
+  }
+
+  private void setSelectedFilterItem() {
+    switch (sortTag) {
+      case 0:
+        filtrateBar.setSelectedIndex(0);
+        break;
+      case 2:
+        filtrateBar.setSelectedIndex(1);
+        break;
+      case 3:
+        filtrateBar.setSelectedIndex(2);
+        break;
+      default:
+        filtrateBar.setSelectedIndex(-1);
+        break;
+    }
+  }
+
+  @Override
+  public void onBandLayoutClick(TextView textView, ProductClassBean.DataBean
+      .ChildClassListBeanX.ChildClassListBean childClass) {
+    selectedClassView = textView;
+    showLoading();
+    Map<String, Object> params = new HashMap<>();
+    params.put("token", getToken());
+    params.put("classid", childClass.getId());
+    // The brand dialog opens only from the reply, and only when the brand list is non-null.
+    apiClient.a(PurchaseApi.class).getBrandList(getAuthParams(), params).a(bandCallback);
+  }
+
+  @Override
+  public void onChildClassSelected() {
+    selectedBand = null;
+  }
+
+  @Override
+  public void onBandSelected(BandListBean.DataBean band) {
+    // selectedClassView is the label passed to the last onBandLayoutClick, so a band picked from
+    // the dialog is shown on that label.
+    selectedClassView.setText(band.getName());
+    selectedBand = band;
+  }
+
+  // Pull down: reload from the first page
+  @Override
+  public void a(PullToRefreshBase refreshView) {
+    reloadProducts();
+  }
+
+  // Pull up: load the next page
+  @Override
+  public void b(PullToRefreshBase refreshView) {
+    loadMoreProducts();
+  }
+
+  private void reloadProducts() {
+    pageIndex = 1;
+    // The list is cleared before the request, so a failed or erroneous first page leaves the list
+    // empty until the next refresh.
+    products.clear();
+    requestProducts();
+  }
+
+  private void loadMoreProducts() {
+    // totalPages is zero until the first page arrives, so a pull-up before then only ends the
+    // refresh animation. For example, with pageCount giving 3 and pageIndex at 3, nothing more is
+    // requested.
+    if(pageIndex < totalPages) {
+      pageIndex++;
+      requestProducts();
+    } else {
+      // The refresh is ended after a short delay instead of at once. Without it the pull-up
+      // indicator would be ended while it is still starting.
+      listView.postDelayed(new Runnable() {
+        @Override
+        public void run() {
+          listView.j();
+        }
+      }, 300);
+    }
+  }
+
+  @Override
+  public void onResume() {
+    super.onResume();
+    // Every resume reloads the classes, the first page and the cart count. Filter fields set
+    // before resume, such as keywords or the sort, take effect here.
+    initData();
+  }
+
+  @Override
+  public void initData() {
+    super.initData();
+
+    // A sortTag of 0 is left for the bar's own state, while -1 clears it and 2 or 3 select items 1
+    // or 2. The sort set by selectSalesSort before resume reaches the bar here.
+    if(sortTag != 0) {
+      setSelectedFilterItem();
+    }
+
+    requestProductClasses();
+    reloadProducts();
+    loadCartCount();
+  }
+
+  private void requestProducts() {
+    showLoading();
+    Map<String, Object> params = new HashMap<>();
+    params.put("token", getToken());
+    if(classId != 0) params.put("classid", classId);
+    if(brandId != 0) params.put("brandid", brandId);
+    if(!TextUtils.isEmpty(keywords)) {
+      params.put("keywords", keywords);
+    }
+    // A sortTag of -1 sends no tag. The stock flag is always sent as 1 or 0.
+    if(sortTag != -1) {
+      params.put("tag", sortTag);
+    }
+    params.put("isstock", inStockOnly? 1 : 0);
+    params.put("pageindex", pageIndex);
+    params.put("pagesize", PAGE_SIZE);
+    apiClient.a(PurchaseApi.class).getProductList(getAuthParams(), params).a(productListCallback);
+  }
+
+  private void requestProductClasses() {
+    showLoading();
+    Map<String, Object> params = new HashMap<>();
+    params.put("token", getToken());
+    apiClient.a(PurchaseApi.class).getProductClasses(getAuthParams(), params).a(productClassCallback);
+  }
+
+  /**
+   * The search field has to exist, so this is only valid after initViews has run.
+   */
+  public void setKeywords(String keywords) {
+    searchView.setText(keywords);
+    this.keywords = keywords;
+  }
+
+  public void selectSalesSort() {
+    sortTag = 2;
+  }
+
+  d<AddCartBean> addCartCallback = new d<AddCartBean>() {
+    @Override
+    public void a(b_2<AddCartBean> call, l<AddCartBean> response) {
+      hideLoading();
+      AddCartBean addCartBean = response.a();
+      if(addCartBean == null) {
+        ConfirmDialog.showMessage(getActivity(), "提示", "服务器异常！");
+      } else if(addCartBean.isIsError()) {
+        ConfirmDialog.showMessage(getActivity(), "提示", addCartBean.getMessage());
+      } else {
+        ConfirmDialog.showMessage(getActivity(), "提示", "添加成功");
+        loadCartCount();
+      }
+    }
+
+    @Override
+    public void a(b_2<AddCartBean> call, Throwable t) {
+      hideLoading();
+    }
+  };
+
+  d<BandListBean> bandCallback = new d<BandListBean>() {
+    @Override
+    public void a(b_2<BandListBean> call, l<BandListBean> response) {
+      hideLoading();
+      BandListBean bandListBean = response.a();
+      if(bandListBean == null) {
+        ConfirmDialog.showMessage(getActivity(), "提示", "服务器异常！");
+      } else if(bandListBean.isIsError()) {
+        ConfirmDialog.showMessage(getActivity(), "提示", bandListBean.getMessage());
+      } else {
+        List<BandListBean.DataBean> bands = bandListBean.getData();
+        if(bands != null) {
+          brandAdapter.updateBands(bands);
+          brandAdapter.show2();
+        }
+      }
+    }
+
+    @Override
+    public void a(b_2<BandListBean> call, Throwable t) {
+      hideLoading();
+    }
+  };
+
+  d<ProductListBean> productListCallback = new d<ProductListBean>() {
+    @Override
+    public void a(b_2<ProductListBean> call, l<ProductListBean> response) {
+      hideLoading();
+      ProductListBean productListBean = response.a();
+      if(productListBean == null) {
+        ConfirmDialog.showMessage(getActivity(), "提示", "服务器异常！");
+      } else if(productListBean.isIsError()) {
+        ConfirmDialog.showMessage(getActivity(), "提示", productListBean.getMessage());
+      } else {
+        ProductListBean.DataBean data = productListBean.getData();
+        if(data != null) {
+          totalPages = NumberUtils.pageCount(data.getTotal());
+          // The page list is only read when the total is positive. An empty result therefore never
+          // touches getCloudProductList.
+          if(data.getTotal() > 0) {
+            products.addAll(data.getCloudProductList());
+          }
+          // The empty tip depends on the whole accumulated list, not on this page, so a later
+          // empty page keeps the earlier rows visible.
+          if(products.size() > 0) {
+            tipsView.setVisibility(View.GONE);
+            listView.setVisibility(View.VISIBLE);
+          } else {
+            tipsView.setVisibility(View.VISIBLE);
+            listView.setVisibility(View.GONE);
+          }
+          productAdapter.notifyDataSetChanged();
+          // The pull-to-refresh state is ended only on a successful reply with data. On a failure
+          // or an error reply, only the loading indicator is hidden.
+          listView.j();
+        }
+      }
+    }
+
+    @Override
+    public void a(b_2<ProductListBean> call, Throwable t) {
+      hideLoading();
+    }
+  };
+
+  d<ProductClassBean> productClassCallback = new d<ProductClassBean>() {
+    @Override
+    public void a(b_2<ProductClassBean> call, l<ProductClassBean> response) {
+      hideLoading();
+      ProductClassBean productClassBean = response.a();
+      if(productClassBean == null) {
+        ConfirmDialog.showMessage(getActivity(), "提示", "服务器异常！");
+      } else if(!productClassBean.isIsError()){
+        if(productClassBean.getData() != null) {
+          productClasses = productClassBean.getData();
+        }
+      }
+    }
+
+    @Override
+    public void a(b_2<ProductClassBean> call, Throwable t) {
+      hideLoading();
+    }
+  };
+
+  private void requestCollect() {
+    showLoading();
+    Map<String, Object> params = new HashMap<>();
+    params.put("token", getToken());
+    // selectedProduct and selectedView are fields shared by every collect tap. A second tap before
+    // this reply arrives redirects the reply's update to the later row.
+    params.put("cloudstyleidstr", selectedProduct.getId());
+    params.put("changetype", 1);
+    params.put("aimtype", 0);
+    apiClient.a(PurchaseApi.class).getProductCollect(getAuthParams(), params).a(collectCallback);
+  }
+
+  d<ProductCollectBean> collectCallback = new d<ProductCollectBean>() {
+    @Override
+    public void a(b_2<ProductCollectBean> call, l<ProductCollectBean>
+        response) {
+      hideLoading();
+      ProductCollectBean collectBean = response.a();
+      if(collectBean == null) {
+        ConfirmDialog.showMessage(getActivity(), "提示", "服务器异常！");
+      } else if(collectBean.isIsError()) {
+        ConfirmDialog.showMessage(getActivity(), "提示", collectBean.getMessage());
+      } else {
+        boolean ret = collectBean.isData();
+        if(ret) {
+          // The new state is the opposite of the state cached on the bean, so the bean's isCollect
+          // must match what the server holds. The request always sends changetype 1 whatever that
+          // state is.
+          if(selectedProduct.getIsCollect() == 1) {
+            ((TextView) selectedView).setText("收藏");
+            Drawable like = DrawableUtil.getDrawable(getActivity(), R.drawable.heart_ico);
+            ((TextView) selectedView).setCompoundDrawables(like, null, null, null);
+            selectedProduct.setIsCollect(0);
+          } else {
+            ((TextView) selectedView).setText("已收藏");
+            Drawable liked = DrawableUtil.getDrawable(getActivity(), R.drawable.hearts_ico);
+            ((TextView) selectedView).setCompoundDrawables(liked, null, null, null);
+            selectedProduct.setIsCollect(1);
+          }
+        } else {
+          ConfirmDialog.showMessage(getActivity(), "提示", "收藏失败！");
+        }
+      }
+    }
+
+    @Override
+    public void a(b_2<ProductCollectBean> call, Throwable t) {
+      hideLoading();
+    }
+  };
+}

@@ -1,0 +1,161 @@
+package net.miriria.purchase.dialog.filter;
+
+import android.app.Activity;
+import android.view.Gravity;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.zuancaicn.zcg.R;
+
+import java.util.List;
+
+import net.miriria.purchase.base.dialog.BaseDialog;
+import net.miriria.purchase.bean.result.CloudProductInfoBean;
+import net.miriria.purchase.util.SpannableUtils;
+import net.miriria.purchase.util.ToastUtils;
+import net.miriria.purchase.widget.NumEditView;
+
+/**
+ * Dialog for choosing how many of one product to buy, with ladder pricing that depends on the
+ * quantity.
+ */
+public class StyleDialog extends BaseDialog implements NumEditView.OnNumChangeListener {
+    private TextView nameText;
+    private LinearLayout ladderContainer;
+    private TextView stockText;
+    private NumEditView numEdit;
+    private TextView priceText, totalText;
+    private OnStyleConfirmListener listener;
+    private String unit;
+    private CloudProductInfoBean.DataBean product;
+
+    public StyleDialog(Activity activity) {
+        super(activity, R.layout.style_dialog);
+        // setProduct must be called before the number can change, because onNumChanged reads
+        // product.
+        setWidthRatio(0.0F);
+        setGravity(Gravity.BOTTOM);
+        initViews();
+    }
+
+    public void initViews() {
+        ((ImageView) dialog.findViewById(R.id.close_id)).setOnClickListener(this);
+        nameText = (TextView) dialog.findViewById(R.id.style_id);
+        ladderContainer = (LinearLayout) dialog.findViewById(R.id.container_id);
+        stockText = (TextView) dialog.findViewById(R.id.stock_num_id);
+        numEdit = (NumEditView) dialog.findViewById(R.id.num_edit_id);
+        numEdit.setCallback(this);
+        priceText = (TextView) dialog.findViewById(R.id.price_id);
+        totalText = (TextView) dialog.findViewById(R.id.total_id);
+        ((Button) dialog.findViewById(R.id.add_btn_id)).setOnClickListener(this);
+    }
+
+    @Override
+    public void onClick(View v) {
+        switch (v.getId()) {
+            case R.id.close_id:
+                dismiss();
+                break;
+            case R.id.add_btn_id:
+                //通知监听器
+                ToastUtils.hide("添加");
+                if (listener != null) {
+                    // The dialog stays open after the add button; closing it is left to the
+                    // listener.
+                    listener.onStyleConfirmed(product, numEdit.getNum());
+                }
+                break;
+        }
+    }
+
+    @Override
+    public void onNumChanged(int n, NumEditView view) {
+        // A count above stock is clamped to the stock, and prices are not recomputed on this call.
+        if (n > product.getStockNum()) {
+            ToastUtils.show3("购买数量不能大于库存");
+            view.setNum(product.getStockNum());
+            return;
+        }
+        List<CloudProductInfoBean.DataBean.NumPriceListBean> numPriceList = product.getNumPriceList();
+        if (numPriceList != null) {
+            //重设阶梯价格，逆向遍历
+            for (int i = numPriceList.size() - 1; i >= 0; i--) {
+                CloudProductInfoBean.DataBean.NumPriceListBean priceLadderBean = numPriceList.get(i);
+                if (n >= priceLadderBean.getMinNum()) {
+                    //设置单价和总价，然后return
+                    String priceWithUnit = String.format("￥%s", priceLadderBean.getPrice());
+                    String priceText1 = String.format("单价 %s", priceWithUnit);
+                    priceText.setText(SpannableUtils.styleRedPriceWithUnit(priceText1, priceWithUnit, String.valueOf(priceLadderBean.getPrice())));
+                    // The total is computed in float, so the text can show float rounding, for
+                    // example 0.1*3 prints as 0.3.
+                    float total = priceLadderBean.getPrice() * n;
+                    String totalText1 = String.format("￥%s", total);
+                    String totalText2 = String.format("合计 %s", totalText1);
+                    totalText.setText(SpannableUtils.styleRedPriceWithUnit(totalText2, totalText1, String.valueOf(total)));
+                    // If n is below every tier minimum, no price is set and n is not written back.
+                    view.setNum(n);
+                    return;
+                }
+            }
+        } else {
+            //设置单价和总价，return
+            String priceWithUnit = String.format("￥%s", product.getPrice());
+            String priceText1 = String.format("单价 %s", priceWithUnit);
+            priceText.setText(SpannableUtils.styleRedPriceWithUnit(priceText1, priceWithUnit, String.valueOf(product.getPrice())));
+            float total = product.getPrice() * n;
+            String totalText1 = String.format("￥%s", total);
+            String totalText2 = String.format("合计 %s", totalText1);
+            totalText.setText(SpannableUtils.styleRedPriceWithUnit(totalText2, totalText1, String.valueOf(total)));
+            view.setNum(n);
+        }
+    }
+
+    public void setProduct(CloudProductInfoBean.DataBean product) {
+        this.product = product;
+        // The unit is fixed for every product.
+        unit = "件";
+        nameText.setText(product.getProductName());
+
+        if (product.getNumPriceList() != null) {
+            ladderContainer.setVisibility(View.VISIBLE);
+            renderPriceLadder(ladderContainer, product.getNumPriceList());
+        } else {
+            ladderContainer.setVisibility(View.GONE);
+        }
+
+        stockText.setText(String.format("库存：%s%s", product.getStockNum(), unit));
+
+        String priceWithUnit = String.format("￥%s", product.getPrice());
+        String priceText1 = String.format("单价 %s", priceWithUnit);
+        priceText.setText(SpannableUtils.styleRedPriceWithUnit(priceText1, priceWithUnit, String.valueOf(product.getPrice())));
+        // The first total shown is the base price times one.
+        String totalText1 = String.format("￥%s", product.getPrice());
+        String totalText2 = String.format("合计 %s", totalText1);
+        totalText.setText(SpannableUtils.styleRedPriceWithUnit(totalText2, totalText1, String.valueOf(product.getPrice())));
+    }
+
+    private void renderPriceLadder(LinearLayout container, List<CloudProductInfoBean.DataBean.NumPriceListBean> models) {
+        container.removeAllViews();
+        LayoutInflater inflater = LayoutInflater.from(activity);
+        for (CloudProductInfoBean.DataBean.NumPriceListBean model : models) {
+            TextView priceText = (TextView) inflater.inflate(R.layout.style_ladder_price_item, container, false);
+            String priceWithUnit = String.format("￥%s", model.getPrice());
+            // Each tier reads as the price, then a new line, then "≥ minNum unit".
+            String price = String.format("%s\n≥ %s %s", priceWithUnit, model.getMinNum(), unit);
+            priceText.setText(SpannableUtils.styleBlackPriceWithUnit(price, priceWithUnit, String.valueOf(model.getPrice())));
+            container.addView(priceText);
+        }
+    }
+
+    public void setListener(OnStyleConfirmListener listener) {
+        this.listener = listener;
+    }
+
+    public interface OnStyleConfirmListener {
+        void onStyleConfirmed(CloudProductInfoBean.DataBean product, int pNum);
+    }
+}

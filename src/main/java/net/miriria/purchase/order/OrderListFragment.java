@@ -1,0 +1,394 @@
+package net.miriria.purchase.order;
+
+import android.os.Bundle;
+import android.support.annotation.Nullable;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+
+import c.b_2;
+import c.d;
+import c.l;
+
+import com.zuancaicn.zcg.R;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+import net.miriria.pulltorefresh.PullToRefreshBase;
+import net.miriria.pulltorefresh.PullToRefreshListView;
+import net.miriria.purchase.activity.member.OrderReturnApplyActivity;
+import net.miriria.purchase.activity.member.OrderReturnInfoActivity;
+import net.miriria.purchase.adapter2.OrderListAdapter;
+import net.miriria.purchase.api.PurchaseApi;
+import net.miriria.purchase.base.ParamKey;
+import net.miriria.purchase.base.fragment.CartCountFragment;
+import net.miriria.purchase.bean.result.OrderAgainBean;
+import net.miriria.purchase.bean.result.OrderCancelBean;
+import net.miriria.purchase.bean.result.OrderConfirmBean;
+import net.miriria.purchase.bean.result.OrderListBean;
+import net.miriria.purchase.bean.result.OrderReturnCheckBean;
+import net.miriria.purchase.dialog.ConfirmDialog;
+import net.miriria.purchase.util.IntentUtils;
+import net.miriria.purchase.util.NumberUtils;
+
+/**
+ * All four row actions share selectedRow, so their callbacks see whichever row was tapped last.
+ */
+public class OrderListFragment extends CartCountFragment implements PullToRefreshBase.g, OrderListAdapter.OnOrderActionListener {
+    /**
+     * hiddenByUser stays true from the first time the hint goes false until onDestroyView resets
+     * it.
+     */
+    private boolean initialized, hiddenByUser;
+    private ImageView emptyTips;
+    private PullToRefreshListView listView;
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        return inflater.inflate(R.layout.order_fragment, container, false);
+    }
+
+    @Override
+    public void onActivityCreated(@Nullable Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
+        initViews();
+    }
+
+    @Override
+    public void initViews() {
+        super.initViews();
+        initialized = true;
+
+        emptyTips = (ImageView) getView().findViewById(R.id.tips_id);
+        listView = (PullToRefreshListView) getView().findViewById(R.id.list_view_id);
+
+        rows = new ArrayList<>();
+        adapter = new OrderListAdapter(getActivity(), rows);
+        adapter.setListener(this);
+        listView.setAdapter(adapter);
+        listView.setMode(PullToRefreshBase.c_2.BOTH);
+        listView.setOnRefreshListener(this);
+    }
+
+    @Override
+    public void onCancelOrder(OrderListBean.DataBean.RowsBean row) {
+        // Stored before the request because the return-check callback reads it again after the
+        // response arrives.
+        selectedRow = row;
+        cancelOrder();
+    }
+
+    private void cancelOrder() {
+        showLoading();
+        Map<String, Object> map = new HashMap<>();
+        map.put("token", getToken());
+        map.put("ordermnumber", selectedRow.getOrderMNumber());
+        // The order's OrderMNumber is the only field sent to identify it; the same key is used by
+        // confirm, return check and buy-again.
+        retrofit.a(PurchaseApi.class).cancelOrder(getAuthParams(), map).a(cancelCallback);
+    }
+
+    d<OrderCancelBean> cancelCallback = new d<OrderCancelBean>() {
+        @Override
+        public void a(b_2<OrderCancelBean> paramCall, l<OrderCancelBean> apiResponse) {
+            hideLoading();
+            OrderCancelBean bean = apiResponse.a();
+            if (bean == null) {
+                ConfirmDialog.showMessage(getActivity(), "\u63d0\u793a", "\u670d\u52a1\u5668\u5f02\u5e38\uff01");
+                return;
+            }
+
+            if (bean.isIsError()) {
+                ConfirmDialog.showMessage(getActivity(), "\u63d0\u793a", bean.getMessage());
+            } else {
+                // The list is reloaded only after the dialog is confirmed, not as soon as the
+                // request succeeds.
+                ConfirmDialog.showConfirm(getActivity(), "\u63d0\u793a", "\u8ba2\u5355\u53d6\u6d88\u6210\u529f", new ConfirmDialog.ConfirmCallback() {
+                    @Override
+                    public void onConfirm() {
+                        refreshData();
+                    }
+                });
+            }
+        }
+
+        @Override
+        public void a(b_2<OrderCancelBean> paramCall, Throwable paramThrowable) {
+            hideLoading();
+        }
+    };
+
+    @Override
+    public void onConfirmReceipt(OrderListBean.DataBean.RowsBean row) {
+        selectedRow = row;
+        confirmReceipt();
+    }
+
+    private void confirmReceipt() {
+        showLoading();
+        Map<String, Object> map = new HashMap<>();
+        map.put("token", getToken());
+        map.put("ordermnumber", selectedRow.getOrderMNumber());
+        retrofit.a(PurchaseApi.class).confirmOrder(getAuthParams(), map).a(confirmCallback);
+    }
+
+    d<OrderConfirmBean> confirmCallback = new d<OrderConfirmBean>() {
+        @Override
+        public void a(b_2<OrderConfirmBean> paramCall, l<OrderConfirmBean> apiResponse) {
+            hideLoading();
+            OrderConfirmBean bean = apiResponse.a();
+            if (bean == null) {
+                ConfirmDialog.showMessage(getActivity(), "\u63d0\u793a", "\u670d\u52a1\u5668\u5f02\u5e38\uff01");
+                return;
+            }
+
+            if (bean.isIsError()) {
+                ConfirmDialog.showMessage(getActivity(), "\u63d0\u793a", bean.getMessage());
+            } else {
+                // As with cancelling, the list is reloaded from page 1 only from the dialog's
+                // confirm action.
+                ConfirmDialog.showConfirm(getActivity(), "\u63d0\u793a", "\u786e\u8ba4\u6536\u8d27\u6210\u529f", new ConfirmDialog.ConfirmCallback() {
+                    @Override
+                    public void onConfirm() {
+                        refreshData();
+                    }
+                });
+            }
+        }
+
+        @Override
+        public void a(b_2<OrderConfirmBean> paramCall, Throwable paramThrowable) {
+            hideLoading();
+        }
+    };
+
+    @Override
+    public void onApplyReturn(OrderListBean.DataBean.RowsBean row) {
+        selectedRow = row;
+        checkReturn();
+    }
+
+    /**
+     * Unlike the other actions this request shows no loading indicator, so its callbacks have none
+     * to hide.
+     */
+    private void checkReturn() {
+        Map<String, Object> map = new HashMap<>();
+        map.put("token", getToken());
+        map.put("ordermnumber", selectedRow.getOrderMNumber());
+        retrofit.a(PurchaseApi.class).checkOrderReturn(getAuthParams(), map).a(returnCheckCallback);
+    }
+
+    d<OrderReturnCheckBean> returnCheckCallback = new d<OrderReturnCheckBean>() {
+        @Override
+        public void a(b_2<OrderReturnCheckBean> paramCall, l<OrderReturnCheckBean> apiResponse) {
+            OrderReturnCheckBean bean = apiResponse.a();
+            if (bean == null) {
+                ConfirmDialog.showMessage(getActivity(), "\u63d0\u793a", "\u670d\u52a1\u5668\u5f02\u5e38\uff01");
+                return;
+            }
+
+            // Here the error flag does not show a dialog: its message is passed as a string id to
+            // OrderReturnInfoActivity, while success opens OrderReturnApplyActivity with the row.
+            if (bean.isIsError()) {
+                IntentUtils.startActivityWithStringId(getActivity(),
+                        OrderReturnInfoActivity.class, bean.getMessage());
+            } else {
+                IntentUtils.startActivityWithSerializable(getActivity(),
+                        OrderReturnApplyActivity.class, selectedRow);
+            }
+        }
+
+        // A failed return check does nothing at all; the user sees no message.
+        @Override
+        public void a(b_2<OrderReturnCheckBean> paramCall, Throwable paramThrowable) {
+        }
+    };
+
+    @Override
+    public void onBuyAgain(OrderListBean.DataBean.RowsBean row) {
+        selectedRow = row;
+        buyAgain();
+    }
+
+    private void buyAgain() {
+        showLoading();
+        Map<String, Object> map = new HashMap<>();
+        map.put("token", getToken());
+        map.put("ordermnumber", selectedRow.getOrderMNumber());
+        retrofit.a(PurchaseApi.class).orderAgain(getAuthParams(), map).a(buyAgainCallback);
+    }
+
+    d<OrderAgainBean> buyAgainCallback = new d<OrderAgainBean>() {
+        @Override
+        public void a(b_2<OrderAgainBean> paramCall, l<OrderAgainBean> apiResponse) {
+            hideLoading();
+            OrderAgainBean bean = apiResponse.a();
+            if (bean == null) {
+                ConfirmDialog.showMessage(getActivity(), "\u63d0\u793a", "\u670d\u52a1\u5668\u5f02\u5e38\uff01");
+                return;
+            }
+
+            if (bean.isIsError()) {
+                ConfirmDialog.showMessage(getActivity(), "\u63d0\u793a", bean.getMessage());
+            } else {
+                String guid = bean.getData();
+                // A successful response with no data opens nothing and shows no message.
+                if (guid != null) {
+                    IntentUtils.startConfirmOrderActivity(getActivity(), guid);
+                }
+            }
+        }
+
+        @Override
+        public void a(b_2<OrderAgainBean> paramCall, Throwable paramThrowable) {
+            hideLoading();
+        }
+    };
+
+
+    @Override
+    public void a(PullToRefreshBase refreshView) {
+        refreshData();
+    }
+
+    @Override
+    public void b(PullToRefreshBase refreshView) {
+        loadMore();
+    }
+
+    private void refreshData() {
+        // The page is reset and rows cleared before the request, because the list callback only
+        // appends.
+        pageIndex = 1;
+        rows.clear();
+        requestPage();
+    }
+
+    private void loadMore() {
+        // totalPages is 0 until a list response arrives, so no extra page is requested before
+        // then.
+        if (pageIndex < totalPages) {
+            pageIndex++;
+            requestPage();
+        } else {
+            // Nothing more to load: just end the refresh animation
+            listView.postDelayed(new Runnable() {
+                @Override
+                public void run() {
+                    listView.j();
+                }
+            }, 300);
+        }
+    }
+
+    @Override
+    public void setUserVisibleHint(boolean isVisibleToUser) {
+        super.setUserVisibleHint(isVisibleToUser);
+        // Reloads when the fragment stops being visible, and from then on onResume no longer
+        // reloads by itself.
+        if (initialized && !isVisibleToUser) {
+            hiddenByUser = true;
+            initData();
+        }
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        // Until the hint has gone false, every resume reloads page 1.
+        if (!hiddenByUser) {
+            initData();
+        }
+    }
+
+    private int pageIndex, totalPages;
+
+    private List<OrderListBean.DataBean.RowsBean> rows;
+    private OrderListAdapter adapter;
+    private OrderListBean.DataBean.RowsBean selectedRow;
+
+    private int orderType;
+
+    @Override
+    public void initData() {
+        super.initData();
+        Bundle bundle = getArguments();
+        if (bundle != null) {
+            // Without arguments, or without the key, orderType stays 0.
+            orderType = bundle.getInt(ParamKey.Type.name());
+        }
+        refreshData();
+    }
+
+    private void requestPage() {
+        showLoading();
+        Map<String, Object> map = new HashMap<>();
+        map.put("token", getToken());
+        map.put("pageindex", pageIndex);
+        map.put("pagesize", 10);
+        // A type of 0 leaves the parameter out of the request entirely rather than sending 0.
+        if (orderType != 0) {
+            map.put("type", orderType);
+        }
+
+        retrofit.a(PurchaseApi.class).getOrderList(getAuthParams(), map).a(listCallback);
+    }
+
+    d<OrderListBean> listCallback = new d<OrderListBean>() {
+        @Override
+        public void a(b_2<OrderListBean> paramCall, l<OrderListBean> apiResponse) {
+            hideLoading();
+            OrderListBean bean = apiResponse.a();
+
+            if (bean == null) {
+                ConfirmDialog.showMessage(getActivity(), "\u63d0\u793a", "\u670d\u52a1\u5668\u5f02\u5e38\uff01");
+                return;
+            }
+
+            if (bean.isIsError()) {
+                ConfirmDialog.showMessage(getActivity(), "\u63d0\u793a", bean.getMessage());
+            } else {
+                OrderListBean.DataBean data = bean.getData();
+                // totalPages is recomputed from every response, so later pages can pick up a
+                // changed total.
+                totalPages = NumberUtils.pageCount(data.getTotal());
+                // Rows are appended; a full reload depends on refreshData having cleared them
+                // first.
+                if (data.getRows() != null) {
+                    rows.addAll(data.getRows());
+                }
+
+                // The empty image shows only when no page so far has returned any rows.
+                if (rows.size() > 0) {
+                    emptyTips.setVisibility(View.GONE);
+                    listView.setVisibility(View.VISIBLE);
+                } else {
+                    emptyTips.setVisibility(View.VISIBLE);
+                    listView.setVisibility(View.GONE);
+                }
+
+                adapter.notifyDataSetChanged();
+                listView.j();
+            }
+        }
+
+        @Override
+        public void a(b_2<OrderListBean> paramCall, Throwable paramThrowable) {
+            hideLoading();
+        }
+    };
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        // A view that is created again runs initViews, which sets initialized back to true, and it
+        // starts with hiddenByUser cleared so onResume reloads again.
+        initialized = false;
+        hiddenByUser = false;
+    }
+}

@@ -1,0 +1,28 @@
+package net.miriria.purchase.widget;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.widget.ExpandableListView;
+
+public class ExpandableListViewScrollView extends ExpandableListView {
+
+    public ExpandableListViewScrollView(Context context) {
+        super(context);
+    }
+
+    public ExpandableListViewScrollView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    public ExpandableListViewScrollView(Context context, AttributeSet attrs, int defStyle) {
+        super(context, attrs, defStyle);
+    }
+
+    @Override
+    protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        // 以最大高度测量，使列表在滚动容器中完全展开
+        int expandSpec = MeasureSpec.makeMeasureSpec(
+                Integer.MAX_VALUE >> 2, MeasureSpec.AT_MOST);
+        super.onMeasure(widthMeasureSpec, expandSpec);
+    }
+}
