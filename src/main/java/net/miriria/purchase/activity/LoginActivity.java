@@ -6,9 +6,9 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.EditText;
 
-import network.ApiCall;
-import network.ApiCallback;
-import network.ApiResponse;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 import com.zuancaicn.zcg.R;
 
@@ -37,10 +37,10 @@ public class LoginActivity extends BaseWithBackActivity {
      * Shared by every login request; it reads the userName field, which onClick sets before
      * calling login, so the saved name matches the account that was submitted.
      */
-    ApiCallback<LoginBean> loginCallback = new ApiCallback<LoginBean>() {
+    Callback<LoginBean> loginCallback = new Callback<LoginBean>() {
 
         @Override
-        public void onResponse(ApiCall<LoginBean> apiCall, ApiResponse<LoginBean> apiResponse) {
+        public void onResponse(Call<LoginBean> apiCall, Response<LoginBean> apiResponse) {
             hideLoading();
             // A null body is shown as a server error; a body with the error flag shows the
             // server's own message and leaves the user on this screen.
@@ -63,7 +63,7 @@ public class LoginActivity extends BaseWithBackActivity {
         }
 
         @Override
-        public void onFailure(ApiCall<LoginBean> apiCall, Throwable throwable) {
+        public void onFailure(Call<LoginBean> apiCall, Throwable throwable) {
             // A transport failure only hides the loading indicator and shows no message, so the
             // user can just tap login again.
             hideLoading();

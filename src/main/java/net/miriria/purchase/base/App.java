@@ -19,6 +19,7 @@ public class App extends Application {
     public static String serverIp;
     public static String imageIp;
     public static String platform;
+    public static String payIp;
 
     public static String buglyAppKey;
 
@@ -49,6 +50,7 @@ public class App extends Application {
             serverIp = bundle.getString("IP");
             imageIp = bundle.getString("Image_IP");
             platform = bundle.getString("Platform");
+            payIp = bundle.getString("PayIP");
 
             buglyAppKey = bundle.getString("BuglyAppKey");
 

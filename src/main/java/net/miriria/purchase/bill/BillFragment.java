@@ -7,9 +7,9 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import c.b_2;
-import c.d;
-import c.l;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 import com.zuancaicn.zcg.R;
 
@@ -152,14 +152,14 @@ public class BillFragment extends CartCountFragment implements PullToRefreshBase
         map.put("pagesize", 10);
         map.put("state", orderState);
 
-        retrofit.a(PurchaseApi.class).getBillList(getAuthParams(), map).a(billCallback);
+        retrofit.create(PurchaseApi.class).getBillList(getAuthParams(), map).enqueue(billCallback);
     }
 
-    d<BillListBean> billCallback = new d<BillListBean>() {
+    Callback<BillListBean> billCallback = new Callback<BillListBean>() {
         @Override
-        public void a(b_2<BillListBean> paramCall, l<BillListBean> apiResponse) {
+        public void onResponse(Call<BillListBean> paramCall, Response<BillListBean> apiResponse) {
             hideLoading();
-            BillListBean bean = apiResponse.a();
+            BillListBean bean = apiResponse.body();
 
             // On a null body or an error flag the rows, page counters and labels are left as they
             // were.
@@ -205,7 +205,7 @@ public class BillFragment extends CartCountFragment implements PullToRefreshBase
         }
 
         @Override
-        public void a(b_2<BillListBean> paramCall, Throwable paramThrowable) {
+        public void onFailure(Call<BillListBean> paramCall, Throwable paramThrowable) {
             // Only the loading indicator is cleared; pageIndex keeps any increment from loadMore.
             hideLoading();
         }

@@ -12,9 +12,9 @@ import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import c.b_2;
-import c.d;
-import c.l;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 import com.zuancaicn.zcg.R;
 
@@ -230,9 +230,9 @@ public class CartFragment extends CartCountFragment
         params.put("cartid", item.getId());
         params.put("num", newNum);
 
-        apiFactory.a(PurchaseApi.class)
+        apiFactory.create(PurchaseApi.class)
                 .setCartNum(getAuthParams(), params)
-                .a(setNumCallback);
+                .enqueue(setNumCallback);
     }
 
     @Override
@@ -291,7 +291,7 @@ public class CartFragment extends CartCountFragment
         params.put("token", getToken());
         params.put("cartid", item.getId());
 
-        apiFactory.a(PurchaseApi.class).deleteDisableCart(getAuthParams(), params).a(delInvalidCallback);
+        apiFactory.create(PurchaseApi.class).deleteDisableCart(getAuthParams(), params).enqueue(delInvalidCallback);
     }
 
     /**
@@ -325,7 +325,7 @@ public class CartFragment extends CartCountFragment
         Map<String, Object> params = new HashMap<>();
         params.put("token", getToken());
 
-        apiFactory.a(PurchaseApi.class).getCartList(getAuthParams(), params).a(cartListCallback);
+        apiFactory.create(PurchaseApi.class).getCartList(getAuthParams(), params).enqueue(cartListCallback);
     }
 
     /**
@@ -343,7 +343,7 @@ public class CartFragment extends CartCountFragment
         params.put("token", getToken());
         params.put("cartids", cartIds);
 
-        apiFactory.a(PurchaseApi.class).deleteCarts(getAuthParams(), params).a(delCartCallback);
+        apiFactory.create(PurchaseApi.class).deleteCarts(getAuthParams(), params).enqueue(delCartCallback);
     }
 
     /**
@@ -365,7 +365,7 @@ public class CartFragment extends CartCountFragment
         params.put("changetype", 0);
         params.put("aimtype", 1);
 
-        apiFactory.a(PurchaseApi.class).getProductCollect(getAuthParams(), params).a(collectCallback);
+        apiFactory.create(PurchaseApi.class).getProductCollect(getAuthParams(), params).enqueue(collectCallback);
     }
 
     /**
@@ -402,12 +402,12 @@ public class CartFragment extends CartCountFragment
         }
     }
 
-    d<CartListBean> cartListCallback = new d<CartListBean>() {
+    Callback<CartListBean> cartListCallback = new Callback<CartListBean>() {
         @Override
-        public void a(b_2<CartListBean> call, l<CartListBean> response) {
+        public void onResponse(Call<CartListBean> call, Response<CartListBean> response) {
             // Loading is hidden first so that every branch, including the early return, clears it.
             hideLoading();
-            CartListBean body = response.a();
+            CartListBean body = response.body();
             if (body == null) {
                 ConfirmDialog.showMessage(getActivity(), "提示", "服务器异常！");
                 return;
@@ -439,16 +439,16 @@ public class CartFragment extends CartCountFragment
         }
 
         @Override
-        public void a(b_2<CartListBean> call, Throwable t) {
+        public void onFailure(Call<CartListBean> call, Throwable t) {
             hideLoading();
         }
     };
 
-    d<SetNumBean> setNumCallback = new d<SetNumBean>() {
+    Callback<SetNumBean> setNumCallback = new Callback<SetNumBean>() {
         @Override
-        public void a(b_2<SetNumBean> call, l<SetNumBean> response) {
+        public void onResponse(Call<SetNumBean> call, Response<SetNumBean> response) {
             hideLoading();
-            SetNumBean body = response.a();
+            SetNumBean body = response.body();
             if (body == null) {
                 ConfirmDialog.showMessage(getActivity(), "提示", "服务器异常！");
                 return;
@@ -468,16 +468,16 @@ public class CartFragment extends CartCountFragment
         }
 
         @Override
-        public void a(b_2<SetNumBean> call, Throwable t) {
+        public void onFailure(Call<SetNumBean> call, Throwable t) {
             hideLoading();
         }
     };
 
-    d<DelCartBean> delCartCallback = new d<DelCartBean>() {
+    Callback<DelCartBean> delCartCallback = new Callback<DelCartBean>() {
         @Override
-        public void a(b_2<DelCartBean> call, l<DelCartBean> response) {
+        public void onResponse(Call<DelCartBean> call, Response<DelCartBean> response) {
             hideLoading();
-            DelCartBean body = response.a();
+            DelCartBean body = response.body();
             if (body == null) {
                 ConfirmDialog.showMessage(getActivity(), "提示", "服务器异常！");
                 return;
@@ -506,16 +506,16 @@ public class CartFragment extends CartCountFragment
         }
 
         @Override
-        public void a(b_2<DelCartBean> call, Throwable t) {
+        public void onFailure(Call<DelCartBean> call, Throwable t) {
             hideLoading();
         }
     };
 
-    d<ProductCollectBean> collectCallback = new d<ProductCollectBean>() {
+    Callback<ProductCollectBean> collectCallback = new Callback<ProductCollectBean>() {
         @Override
-        public void a(b_2<ProductCollectBean> call, l<ProductCollectBean> response) {
+        public void onResponse(Call<ProductCollectBean> call, Response<ProductCollectBean> response) {
             hideLoading();
-            ProductCollectBean body = response.a();
+            ProductCollectBean body = response.body();
             if (body == null) {
                 ConfirmDialog.showMessage(getActivity(), "提示", "服务器异常！");
                 return;
@@ -532,16 +532,16 @@ public class CartFragment extends CartCountFragment
         }
 
         @Override
-        public void a(b_2<ProductCollectBean> call, Throwable t) {
+        public void onFailure(Call<ProductCollectBean> call, Throwable t) {
             hideLoading();
         }
     };
 
-    d<DelDisableCartBean> delInvalidCallback = new d<DelDisableCartBean>() {
+    Callback<DelDisableCartBean> delInvalidCallback = new Callback<DelDisableCartBean>() {
         @Override
-        public void a(b_2<DelDisableCartBean> call, l<DelDisableCartBean> response) {
+        public void onResponse(Call<DelDisableCartBean> call, Response<DelDisableCartBean> response) {
             hideLoading();
-            DelDisableCartBean body = response.a();
+            DelDisableCartBean body = response.body();
             if (body == null) {
                 ConfirmDialog.showMessage(getActivity(), "提示", "服务器异常！");
                 return;
@@ -559,7 +559,7 @@ public class CartFragment extends CartCountFragment
         }
 
         @Override
-        public void a(b_2<DelDisableCartBean> call, Throwable t) {
+        public void onFailure(Call<DelDisableCartBean> call, Throwable t) {
             hideLoading();
         }
     };

@@ -12,8 +12,8 @@ import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import c.d;
-import c.l;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 import com.zuancaicn.zcg.R;
 
@@ -143,15 +143,15 @@ public class CategoryFragment extends CartCountFragment implements TextView.OnEd
         // The token is sent both in the auth params and as a "token" body field. An empty token is
         // still sent.
         param.put("token", getToken());
-        retrofit.a(PurchaseApi.class).getCloudClassesV3(getAuthParams(), param).a(categoryCallback);
+        retrofit.create(PurchaseApi.class).getCloudClassesV3(getAuthParams(), param).enqueue(categoryCallback);
     }
 
     // 分类获取回调
-    d<CloudClassBeanV3> categoryCallback = new d<CloudClassBeanV3>() {
+    Callback<CloudClassBeanV3> categoryCallback = new Callback<CloudClassBeanV3>() {
         @Override
-        public void a(c.b_2<CloudClassBeanV3> call, l<CloudClassBeanV3> response) {
+        public void a(c.Call<CloudClassBeanV3> call, Response<CloudClassBeanV3> response) {
             hideLoading();
-            CloudClassBeanV3 bean = response.a();
+            CloudClassBeanV3 bean = response.body();
             if (bean == null) {
                 ConfirmDialog.show(getActivity(), "提示", "服务器异常！");
                 return;
@@ -184,7 +184,7 @@ public class CategoryFragment extends CartCountFragment implements TextView.OnEd
         }
 
         @Override
-        public void a(c.b_2<CloudClassBeanV3> call, Throwable t) {
+        public void a(c.Call<CloudClassBeanV3> call, Throwable t) {
             hideLoading();
         }
     };

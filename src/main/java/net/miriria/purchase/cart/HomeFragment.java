@@ -9,9 +9,9 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 import android.widget.ViewFlipper;
 
-import c.b_2;
-import c.d;
-import c.l;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 import com.zuancaicn.zcg.R;
 
@@ -194,8 +194,8 @@ public class HomeFragment extends CartCountFragment implements KeyValuePopup.Key
         showLoading();
         Map<String, Object> paramsMap = new HashMap<>();
         paramsMap.put("token", getToken());
-        api.a(PurchaseApi.class).getHomeData(getAuthParams(), paramsMap)
-                .a(indexCallback);
+        api.create(PurchaseApi.class).getHomeData(getAuthParams(), paramsMap)
+                .enqueue(indexCallback);
     }
 
     private void loadSumByType(KeyValueBean kv) {
@@ -204,15 +204,15 @@ public class HomeFragment extends CartCountFragment implements KeyValuePopup.Key
         paramsMap.put("token", getToken());
         paramsMap.put("type", kv.getId());
 
-        api.a(PurchaseApi.class).getSumData(getAuthParams(), paramsMap)
-                .a(indexSumCallback);
+        api.create(PurchaseApi.class).getSumData(getAuthParams(), paramsMap)
+                .enqueue(indexSumCallback);
     }
 
-    d<IndexBean> indexCallback = new d<IndexBean>() {
+    Callback<IndexBean> indexCallback = new Callback<IndexBean>() {
         @Override
-        public void a(b_2<IndexBean> call, l<IndexBean> response) {
+        public void onResponse(Call<IndexBean> call, Response<IndexBean> response) {
             hideLoading();
-            IndexBean indexBean = response.a();
+            IndexBean indexBean = response.body();
             // A null body is reported as a server error; the error flag is only checked once a
             // body exists.
             if (indexBean == null) {
@@ -297,15 +297,15 @@ public class HomeFragment extends CartCountFragment implements KeyValuePopup.Key
         }
 
         @Override
-        public void a(b_2<IndexBean> call, Throwable t) {
+        public void onFailure(Call<IndexBean> call, Throwable t) {
             hideLoading();
         }
     };
-    d<IndexSumBean> indexSumCallback = new d<IndexSumBean>() {
+    Callback<IndexSumBean> indexSumCallback = new Callback<IndexSumBean>() {
         @Override
-        public void a(b_2<IndexSumBean> call, l<IndexSumBean> response) {
+        public void onResponse(Call<IndexSumBean> call, Response<IndexSumBean> response) {
             hideLoading();
-            IndexSumBean sumBean = response.a();
+            IndexSumBean sumBean = response.body();
             if (sumBean == null) {
                 ConfirmDialog.showMessage(getActivity(), "提示", "服务器异常！");
                 return;
@@ -332,16 +332,16 @@ public class HomeFragment extends CartCountFragment implements KeyValuePopup.Key
         }
 
         @Override
-        public void a(b_2<IndexSumBean> call, Throwable t) {
+        public void onFailure(Call<IndexSumBean> call, Throwable t) {
             hideLoading();
         }
     };
 
-    d<ShopStateBean> shopStateCallback = new d<ShopStateBean>() {
+    Callback<ShopStateBean> shopStateCallback = new Callback<ShopStateBean>() {
         @Override
-        public void a(b_2<ShopStateBean> call, l<ShopStateBean> response) {
+        public void onResponse(Call<ShopStateBean> call, Response<ShopStateBean> response) {
             hideLoading();
-            ShopStateBean shopStateBean = response.a();
+            ShopStateBean shopStateBean = response.body();
             if (shopStateBean == null) {
                 ConfirmDialog.showMessage(getActivity(), "提示", "服务器异常！");
                 return;
@@ -365,7 +365,7 @@ public class HomeFragment extends CartCountFragment implements KeyValuePopup.Key
         }
 
         @Override
-        public void a(b_2<ShopStateBean> call, Throwable t) {
+        public void onFailure(Call<ShopStateBean> call, Throwable t) {
             hideLoading();
         }
     };
@@ -374,8 +374,8 @@ public class HomeFragment extends CartCountFragment implements KeyValuePopup.Key
         showLoading();
         Map<String, Object> paramsMap = new HashMap<>();
         paramsMap.put("token", getToken());
-        api.a(PurchaseApi.class).getShopState(getAuthParams(), paramsMap)
-                .a(shopStateCallback);
+        api.create(PurchaseApi.class).getShopState(getAuthParams(), paramsMap)
+                .enqueue(shopStateCallback);
     }
 
     /**

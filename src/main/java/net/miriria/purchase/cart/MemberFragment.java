@@ -14,8 +14,8 @@ import android.widget.ListView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import c.d;
-import c.l;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 import com.zuancaicn.zcg.R;
 
@@ -259,7 +259,7 @@ public class MemberFragment extends CartCountFragment implements AdapterView.OnI
         showLoading();
         // The response arrives in memberCallback, which hides the loading indicator on both
         // success and failure.
-        retrofit.a(PurchaseApi.class).getCenterData(getAuthParams()).a(memberCallback);
+        retrofit.create(PurchaseApi.class).getCenterData(getAuthParams()).enqueue(memberCallback);
     }
 
     private void showGuestState() {
@@ -281,11 +281,11 @@ public class MemberFragment extends CartCountFragment implements AdapterView.OnI
     }
 
     // 会员个人中心请求回调
-    d<CenterBean> memberCallback = new d<CenterBean>() {
+    Callback<CenterBean> memberCallback = new Callback<CenterBean>() {
         @Override
-        public void a(c.b_2<CenterBean> call, l<CenterBean> response) {
+        public void a(c.Call<CenterBean> call, Response<CenterBean> response) {
             hideLoading();
-            CenterBean bean = response.a();
+            CenterBean bean = response.body();
             // A null body, such as an unparsable or empty response, shows a generic server error
             // and leaves the views unchanged.
             if (bean == null) {
@@ -337,7 +337,7 @@ public class MemberFragment extends CartCountFragment implements AdapterView.OnI
         }
 
         @Override
-        public void a(c.b_2<CenterBean> call, Throwable t) {
+        public void a(c.Call<CenterBean> call, Throwable t) {
             // On network failure only the loading indicator is dismissed. No message is shown and
             // the views keep their old values.
             hideLoading();

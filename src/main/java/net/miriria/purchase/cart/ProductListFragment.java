@@ -9,9 +9,9 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import c.b_2;
-import c.d;
-import c.l;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 import com.zuancaicn.zcg.R;
 
@@ -195,7 +195,7 @@ public class ProductListFragment extends CartCountFragment implements PullToRefr
       params.put("token", getToken());
       params.put("cloudstyleid", cloudStyle.getId());
       params.put("num", quantity);
-      apiClient.a(PurchaseApi.class).addToCart(getAuthParams(), params).a(addCartCallback);
+      apiClient.create(PurchaseApi.class).addToCart(getAuthParams(), params).enqueue(addCartCallback);
     }
   }
 
@@ -260,7 +260,7 @@ public class ProductListFragment extends CartCountFragment implements PullToRefr
     params.put("token", getToken());
     params.put("classid", childClass.getId());
     // The brand dialog opens only from the reply, and only when the brand list is non-null.
-    apiClient.a(PurchaseApi.class).getBrandList(getAuthParams(), params).a(bandCallback);
+    apiClient.create(PurchaseApi.class).getBrandList(getAuthParams(), params).enqueue(bandCallback);
   }
 
   @Override
@@ -354,14 +354,14 @@ public class ProductListFragment extends CartCountFragment implements PullToRefr
     params.put("isstock", inStockOnly? 1 : 0);
     params.put("pageindex", pageIndex);
     params.put("pagesize", PAGE_SIZE);
-    apiClient.a(PurchaseApi.class).getProductList(getAuthParams(), params).a(productListCallback);
+    apiClient.create(PurchaseApi.class).getProductList(getAuthParams(), params).enqueue(productListCallback);
   }
 
   private void requestProductClasses() {
     showLoading();
     Map<String, Object> params = new HashMap<>();
     params.put("token", getToken());
-    apiClient.a(PurchaseApi.class).getProductClasses(getAuthParams(), params).a(productClassCallback);
+    apiClient.create(PurchaseApi.class).getProductClasses(getAuthParams(), params).enqueue(productClassCallback);
   }
 
   /**
@@ -376,11 +376,11 @@ public class ProductListFragment extends CartCountFragment implements PullToRefr
     sortTag = 2;
   }
 
-  d<AddCartBean> addCartCallback = new d<AddCartBean>() {
+  Callback<AddCartBean> addCartCallback = new Callback<AddCartBean>() {
     @Override
-    public void a(b_2<AddCartBean> call, l<AddCartBean> response) {
+    public void onResponse(Call<AddCartBean> call, Response<AddCartBean> response) {
       hideLoading();
-      AddCartBean addCartBean = response.a();
+      AddCartBean addCartBean = response.body();
       if(addCartBean == null) {
         ConfirmDialog.showMessage(getActivity(), "提示", "服务器异常！");
       } else if(addCartBean.isIsError()) {
@@ -392,16 +392,16 @@ public class ProductListFragment extends CartCountFragment implements PullToRefr
     }
 
     @Override
-    public void a(b_2<AddCartBean> call, Throwable t) {
+    public void onFailure(Call<AddCartBean> call, Throwable t) {
       hideLoading();
     }
   };
 
-  d<BandListBean> bandCallback = new d<BandListBean>() {
+  Callback<BandListBean> bandCallback = new Callback<BandListBean>() {
     @Override
-    public void a(b_2<BandListBean> call, l<BandListBean> response) {
+    public void onResponse(Call<BandListBean> call, Response<BandListBean> response) {
       hideLoading();
-      BandListBean bandListBean = response.a();
+      BandListBean bandListBean = response.body();
       if(bandListBean == null) {
         ConfirmDialog.showMessage(getActivity(), "提示", "服务器异常！");
       } else if(bandListBean.isIsError()) {
@@ -416,16 +416,16 @@ public class ProductListFragment extends CartCountFragment implements PullToRefr
     }
 
     @Override
-    public void a(b_2<BandListBean> call, Throwable t) {
+    public void onFailure(Call<BandListBean> call, Throwable t) {
       hideLoading();
     }
   };
 
-  d<ProductListBean> productListCallback = new d<ProductListBean>() {
+  Callback<ProductListBean> productListCallback = new Callback<ProductListBean>() {
     @Override
-    public void a(b_2<ProductListBean> call, l<ProductListBean> response) {
+    public void onResponse(Call<ProductListBean> call, Response<ProductListBean> response) {
       hideLoading();
-      ProductListBean productListBean = response.a();
+      ProductListBean productListBean = response.body();
       if(productListBean == null) {
         ConfirmDialog.showMessage(getActivity(), "提示", "服务器异常！");
       } else if(productListBean.isIsError()) {
@@ -457,16 +457,16 @@ public class ProductListFragment extends CartCountFragment implements PullToRefr
     }
 
     @Override
-    public void a(b_2<ProductListBean> call, Throwable t) {
+    public void onFailure(Call<ProductListBean> call, Throwable t) {
       hideLoading();
     }
   };
 
-  d<ProductClassBean> productClassCallback = new d<ProductClassBean>() {
+  Callback<ProductClassBean> productClassCallback = new Callback<ProductClassBean>() {
     @Override
-    public void a(b_2<ProductClassBean> call, l<ProductClassBean> response) {
+    public void onResponse(Call<ProductClassBean> call, Response<ProductClassBean> response) {
       hideLoading();
-      ProductClassBean productClassBean = response.a();
+      ProductClassBean productClassBean = response.body();
       if(productClassBean == null) {
         ConfirmDialog.showMessage(getActivity(), "提示", "服务器异常！");
       } else if(!productClassBean.isIsError()){
@@ -477,7 +477,7 @@ public class ProductListFragment extends CartCountFragment implements PullToRefr
     }
 
     @Override
-    public void a(b_2<ProductClassBean> call, Throwable t) {
+    public void onFailure(Call<ProductClassBean> call, Throwable t) {
       hideLoading();
     }
   };
@@ -491,15 +491,15 @@ public class ProductListFragment extends CartCountFragment implements PullToRefr
     params.put("cloudstyleidstr", selectedProduct.getId());
     params.put("changetype", 1);
     params.put("aimtype", 0);
-    apiClient.a(PurchaseApi.class).getProductCollect(getAuthParams(), params).a(collectCallback);
+    apiClient.create(PurchaseApi.class).getProductCollect(getAuthParams(), params).enqueue(collectCallback);
   }
 
-  d<ProductCollectBean> collectCallback = new d<ProductCollectBean>() {
+  Callback<ProductCollectBean> collectCallback = new Callback<ProductCollectBean>() {
     @Override
-    public void a(b_2<ProductCollectBean> call, l<ProductCollectBean>
+    public void onResponse(Call<ProductCollectBean> call, Response<ProductCollectBean>
         response) {
       hideLoading();
-      ProductCollectBean collectBean = response.a();
+      ProductCollectBean collectBean = response.body();
       if(collectBean == null) {
         ConfirmDialog.showMessage(getActivity(), "提示", "服务器异常！");
       } else if(collectBean.isIsError()) {
@@ -528,7 +528,7 @@ public class ProductListFragment extends CartCountFragment implements PullToRefr
     }
 
     @Override
-    public void a(b_2<ProductCollectBean> call, Throwable t) {
+    public void onFailure(Call<ProductCollectBean> call, Throwable t) {
       hideLoading();
     }
   };

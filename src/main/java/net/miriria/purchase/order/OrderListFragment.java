@@ -7,9 +7,9 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
-import c.b_2;
-import c.d;
-import c.l;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 import com.zuancaicn.zcg.R;
 
@@ -89,14 +89,14 @@ public class OrderListFragment extends CartCountFragment implements PullToRefres
         map.put("ordermnumber", selectedRow.getOrderMNumber());
         // The order's OrderMNumber is the only field sent to identify it; the same key is used by
         // confirm, return check and buy-again.
-        retrofit.a(PurchaseApi.class).cancelOrder(getAuthParams(), map).a(cancelCallback);
+        retrofit.create(PurchaseApi.class).cancelOrder(getAuthParams(), map).enqueue(cancelCallback);
     }
 
-    d<OrderCancelBean> cancelCallback = new d<OrderCancelBean>() {
+    Callback<OrderCancelBean> cancelCallback = new Callback<OrderCancelBean>() {
         @Override
-        public void a(b_2<OrderCancelBean> paramCall, l<OrderCancelBean> apiResponse) {
+        public void onResponse(Call<OrderCancelBean> paramCall, Response<OrderCancelBean> apiResponse) {
             hideLoading();
-            OrderCancelBean bean = apiResponse.a();
+            OrderCancelBean bean = apiResponse.body();
             if (bean == null) {
                 ConfirmDialog.showMessage(getActivity(), "\u63d0\u793a", "\u670d\u52a1\u5668\u5f02\u5e38\uff01");
                 return;
@@ -117,7 +117,7 @@ public class OrderListFragment extends CartCountFragment implements PullToRefres
         }
 
         @Override
-        public void a(b_2<OrderCancelBean> paramCall, Throwable paramThrowable) {
+        public void onFailure(Call<OrderCancelBean> paramCall, Throwable paramThrowable) {
             hideLoading();
         }
     };
@@ -133,14 +133,14 @@ public class OrderListFragment extends CartCountFragment implements PullToRefres
         Map<String, Object> map = new HashMap<>();
         map.put("token", getToken());
         map.put("ordermnumber", selectedRow.getOrderMNumber());
-        retrofit.a(PurchaseApi.class).confirmOrder(getAuthParams(), map).a(confirmCallback);
+        retrofit.create(PurchaseApi.class).confirmOrder(getAuthParams(), map).enqueue(confirmCallback);
     }
 
-    d<OrderConfirmBean> confirmCallback = new d<OrderConfirmBean>() {
+    Callback<OrderConfirmBean> confirmCallback = new Callback<OrderConfirmBean>() {
         @Override
-        public void a(b_2<OrderConfirmBean> paramCall, l<OrderConfirmBean> apiResponse) {
+        public void onResponse(Call<OrderConfirmBean> paramCall, Response<OrderConfirmBean> apiResponse) {
             hideLoading();
-            OrderConfirmBean bean = apiResponse.a();
+            OrderConfirmBean bean = apiResponse.body();
             if (bean == null) {
                 ConfirmDialog.showMessage(getActivity(), "\u63d0\u793a", "\u670d\u52a1\u5668\u5f02\u5e38\uff01");
                 return;
@@ -161,7 +161,7 @@ public class OrderListFragment extends CartCountFragment implements PullToRefres
         }
 
         @Override
-        public void a(b_2<OrderConfirmBean> paramCall, Throwable paramThrowable) {
+        public void onFailure(Call<OrderConfirmBean> paramCall, Throwable paramThrowable) {
             hideLoading();
         }
     };
@@ -180,13 +180,13 @@ public class OrderListFragment extends CartCountFragment implements PullToRefres
         Map<String, Object> map = new HashMap<>();
         map.put("token", getToken());
         map.put("ordermnumber", selectedRow.getOrderMNumber());
-        retrofit.a(PurchaseApi.class).checkOrderReturn(getAuthParams(), map).a(returnCheckCallback);
+        retrofit.create(PurchaseApi.class).checkOrderReturn(getAuthParams(), map).enqueue(returnCheckCallback);
     }
 
-    d<OrderReturnCheckBean> returnCheckCallback = new d<OrderReturnCheckBean>() {
+    Callback<OrderReturnCheckBean> returnCheckCallback = new Callback<OrderReturnCheckBean>() {
         @Override
-        public void a(b_2<OrderReturnCheckBean> paramCall, l<OrderReturnCheckBean> apiResponse) {
-            OrderReturnCheckBean bean = apiResponse.a();
+        public void onResponse(Call<OrderReturnCheckBean> paramCall, Response<OrderReturnCheckBean> apiResponse) {
+            OrderReturnCheckBean bean = apiResponse.body();
             if (bean == null) {
                 ConfirmDialog.showMessage(getActivity(), "\u63d0\u793a", "\u670d\u52a1\u5668\u5f02\u5e38\uff01");
                 return;
@@ -205,7 +205,7 @@ public class OrderListFragment extends CartCountFragment implements PullToRefres
 
         // A failed return check does nothing at all; the user sees no message.
         @Override
-        public void a(b_2<OrderReturnCheckBean> paramCall, Throwable paramThrowable) {
+        public void onFailure(Call<OrderReturnCheckBean> paramCall, Throwable paramThrowable) {
         }
     };
 
@@ -220,14 +220,14 @@ public class OrderListFragment extends CartCountFragment implements PullToRefres
         Map<String, Object> map = new HashMap<>();
         map.put("token", getToken());
         map.put("ordermnumber", selectedRow.getOrderMNumber());
-        retrofit.a(PurchaseApi.class).orderAgain(getAuthParams(), map).a(buyAgainCallback);
+        retrofit.create(PurchaseApi.class).orderAgain(getAuthParams(), map).enqueue(buyAgainCallback);
     }
 
-    d<OrderAgainBean> buyAgainCallback = new d<OrderAgainBean>() {
+    Callback<OrderAgainBean> buyAgainCallback = new Callback<OrderAgainBean>() {
         @Override
-        public void a(b_2<OrderAgainBean> paramCall, l<OrderAgainBean> apiResponse) {
+        public void onResponse(Call<OrderAgainBean> paramCall, Response<OrderAgainBean> apiResponse) {
             hideLoading();
-            OrderAgainBean bean = apiResponse.a();
+            OrderAgainBean bean = apiResponse.body();
             if (bean == null) {
                 ConfirmDialog.showMessage(getActivity(), "\u63d0\u793a", "\u670d\u52a1\u5668\u5f02\u5e38\uff01");
                 return;
@@ -245,7 +245,7 @@ public class OrderListFragment extends CartCountFragment implements PullToRefres
         }
 
         @Override
-        public void a(b_2<OrderAgainBean> paramCall, Throwable paramThrowable) {
+        public void onFailure(Call<OrderAgainBean> paramCall, Throwable paramThrowable) {
             hideLoading();
         }
     };
@@ -336,14 +336,14 @@ public class OrderListFragment extends CartCountFragment implements PullToRefres
             map.put("type", orderType);
         }
 
-        retrofit.a(PurchaseApi.class).getOrderList(getAuthParams(), map).a(listCallback);
+        retrofit.create(PurchaseApi.class).getOrderList(getAuthParams(), map).enqueue(listCallback);
     }
 
-    d<OrderListBean> listCallback = new d<OrderListBean>() {
+    Callback<OrderListBean> listCallback = new Callback<OrderListBean>() {
         @Override
-        public void a(b_2<OrderListBean> paramCall, l<OrderListBean> apiResponse) {
+        public void onResponse(Call<OrderListBean> paramCall, Response<OrderListBean> apiResponse) {
             hideLoading();
-            OrderListBean bean = apiResponse.a();
+            OrderListBean bean = apiResponse.body();
 
             if (bean == null) {
                 ConfirmDialog.showMessage(getActivity(), "\u63d0\u793a", "\u670d\u52a1\u5668\u5f02\u5e38\uff01");
@@ -378,7 +378,7 @@ public class OrderListFragment extends CartCountFragment implements PullToRefres
         }
 
         @Override
-        public void a(b_2<OrderListBean> paramCall, Throwable paramThrowable) {
+        public void onFailure(Call<OrderListBean> paramCall, Throwable paramThrowable) {
             hideLoading();
         }
     };

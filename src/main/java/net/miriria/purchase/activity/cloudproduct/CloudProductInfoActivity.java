@@ -12,9 +12,9 @@ import android.widget.GridView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import c.b_2;
-import c.d;
-import c.l;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 import com.youth.banner.Banner;
 import com.zuancaicn.zcg.R;
@@ -149,7 +149,7 @@ public class CloudProductInfoActivity extends BaseWithBackActivity implements St
         params.put("token", getToken());
         params.put("cloudstyleid", bean.getId());
         params.put("num", num);
-        retrofit.a(PurchaseApi.class).addCloudCart(getRequestHeader(), params).a(addCartCallback);
+        retrofit.create(PurchaseApi.class).addCloudCart(getRequestHeader(), params).enqueue(addCartCallback);
     }
 
     @Override
@@ -171,14 +171,14 @@ public class CloudProductInfoActivity extends BaseWithBackActivity implements St
         params.put("token", getToken());
         params.put("cloudstyleid", productId);
 
-        retrofit.a(PurchaseApi.class).getCloudProductInfo(getRequestHeader(), params).a(productInfoCallback);
+        retrofit.create(PurchaseApi.class).getCloudProductInfo(getRequestHeader(), params).enqueue(productInfoCallback);
     }
 
-    d<CloudProductInfoBean> productInfoCallback = new d<CloudProductInfoBean>() {
+    Callback<CloudProductInfoBean> productInfoCallback = new Callback<CloudProductInfoBean>() {
         @Override
-        public void a(b_2<CloudProductInfoBean> apiCall, l<CloudProductInfoBean> apiResponse) {
+        public void onResponse(Call<CloudProductInfoBean> apiCall, Response<CloudProductInfoBean> apiResponse) {
             hideLoading();
-            CloudProductInfoBean bean = apiResponse.a();
+            CloudProductInfoBean bean = apiResponse.body();
             if (bean == null) {
                 ConfirmDialog.show(context, "提示", "服务器异常！");
             } else {
@@ -239,7 +239,7 @@ public class CloudProductInfoActivity extends BaseWithBackActivity implements St
         }
 
         @Override
-        public void a(b_2<CloudProductInfoBean> apiCall, Throwable throwable) {
+        public void onFailure(Call<CloudProductInfoBean> apiCall, Throwable throwable) {
             hideLoading();
         }
     };
@@ -272,14 +272,14 @@ public class CloudProductInfoActivity extends BaseWithBackActivity implements St
         Map<String, Object> params = new HashMap<>();
         params.put("token", getToken());
 
-        retrofit.a(PurchaseApi.class).getCartCount(getRequestHeader(), params).a(cartCountCallback);
+        retrofit.create(PurchaseApi.class).getCartCount(getRequestHeader(), params).enqueue(cartCountCallback);
     }
 
-    d<AddCartBean> addCartCallback = new d<AddCartBean>() {
+    Callback<AddCartBean> addCartCallback = new Callback<AddCartBean>() {
         @Override
-        public void a(b_2<AddCartBean> apiCall, l<AddCartBean> apiResponse) {
+        public void onResponse(Call<AddCartBean> apiCall, Response<AddCartBean> apiResponse) {
             hideLoading();
-            AddCartBean bean = apiResponse.a();
+            AddCartBean bean = apiResponse.body();
             if (bean == null) {
                 ConfirmDialog.show(context, "提示", "服务器异常！");
             } else {
@@ -295,14 +295,14 @@ public class CloudProductInfoActivity extends BaseWithBackActivity implements St
         }
 
         @Override
-        public void a(b_2<AddCartBean> apiCall, Throwable throwable) {
+        public void onFailure(Call<AddCartBean> apiCall, Throwable throwable) {
             hideLoading();
         }
     };
-    d<CartCountBean> cartCountCallback = new d<CartCountBean>() {
+    Callback<CartCountBean> cartCountCallback = new Callback<CartCountBean>() {
         @Override
-        public void a(b_2<CartCountBean> apiCall, l<CartCountBean> apiResponse) {
-            CartCountBean bean = apiResponse.a();
+        public void onResponse(Call<CartCountBean> apiCall, Response<CartCountBean> apiResponse) {
+            CartCountBean bean = apiResponse.body();
             if (bean == null) {
                 ConfirmDialog.show(context, "提示", "服务器异常！");
             } else {
@@ -321,7 +321,7 @@ public class CloudProductInfoActivity extends BaseWithBackActivity implements St
 
         // Network failures on the count request are ignored, so the badge keeps its last value.
         @Override
-        public void a(b_2<CartCountBean> apiCall, Throwable throwable) {
+        public void onFailure(Call<CartCountBean> apiCall, Throwable throwable) {
 
         }
     };

@@ -8,9 +8,9 @@ import android.view.inputmethod.EditorInfo;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import c.Call;
-import c.Callback;
-import c.Response;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 import com.zuancaicn.zcg.R;
 

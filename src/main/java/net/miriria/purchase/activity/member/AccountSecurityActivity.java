@@ -6,9 +6,9 @@ import android.widget.AdapterView;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import c.b_2;
-import c.d;
-import c.l;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 import com.zuancaicn.zcg.R;
 
@@ -96,12 +96,12 @@ public class AccountSecurityActivity extends BaseWithBackActivity implements Ada
      * Fills the list rows from the account-security response; rows 0, 1 and 2 must already exist,
      * so setupEvents builds the list before it calls requestAccountSecurity.
      */
-    d<AccountSecurityBean> securityCallback = new d<AccountSecurityBean>() {
+    Callback<AccountSecurityBean> securityCallback = new Callback<AccountSecurityBean>() {
         @Override
-        public void a(b_2<AccountSecurityBean> call, l<AccountSecurityBean> response) {
+        public void onResponse(Call<AccountSecurityBean> call, Response<AccountSecurityBean> response) {
             hideLoading();
 
-            AccountSecurityBean bean = response.a();
+            AccountSecurityBean bean = response.body();
             if (bean == null) {
                 ConfirmDialog.showMessage(activity, "提示", "服务器异常！");
             } else {
@@ -155,7 +155,7 @@ public class AccountSecurityActivity extends BaseWithBackActivity implements Ada
         }
 
         @Override
-        public void a(b_2<AccountSecurityBean> call, Throwable t) {
+        public void onFailure(Call<AccountSecurityBean> call, Throwable t) {
             hideLoading();
         }
     };
@@ -164,6 +164,6 @@ public class AccountSecurityActivity extends BaseWithBackActivity implements Ada
         showLoading();
         Map<String, Object> params = new HashMap<>();
         params.put("token", getToken());
-        RetrofitFactory.a(PurchaseApi.class).getAccountSecurity(getAuthParams(), params).a(securityCallback);
+        retrofit.create(PurchaseApi.class).getAccountSecurity(getAuthParams(), params).enqueue(securityCallback);
     }
 }

@@ -8,9 +8,9 @@ import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import c.b_2;
-import c.d;
-import c.l;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 import com.zuancaicn.zcg.R;
 
@@ -124,16 +124,16 @@ public class AddAddressActivity extends BaseWithBackActivity implements AddressP
             // 1 marks the default address and 2 a normal one, matching getStat() == 1 when an
             // existing address is loaded.
             params.put("stat", defaultCheck.isChecked() ? 1 : 2);
-            RetrofitFactory.a(PurchaseApi.class).editAddress(getAuthParams(), params).a(saveCallback);
+            retrofit.create(PurchaseApi.class).editAddress(getAuthParams(), params).enqueue(saveCallback);
         }
     }
 
-    d<AddAddressBean> saveCallback = new d<AddAddressBean>() {
+    Callback<AddAddressBean> saveCallback = new Callback<AddAddressBean>() {
         @Override
-        public void a(b_2<AddAddressBean> call, l<AddAddressBean> response) {
+        public void onResponse(Call<AddAddressBean> call, Response<AddAddressBean> response) {
             hideLoading();
 
-            AddAddressBean bean = response.a();
+            AddAddressBean bean = response.body();
             if (bean == null) {
                 ConfirmDialog.showMessage(activity, "提示", "服务器异常！");
             } else {
@@ -163,7 +163,7 @@ public class AddAddressActivity extends BaseWithBackActivity implements AddressP
         }
 
         @Override
-        public void a(b_2<AddAddressBean> call, Throwable t) {
+        public void onFailure(Call<AddAddressBean> call, Throwable t) {
             hideLoading();
         }
     };
@@ -202,15 +202,15 @@ public class AddAddressActivity extends BaseWithBackActivity implements AddressP
         // The list endpoint is filtered with "ids", so the first returned row is taken as the
         // address being edited; an empty result leaves the form blank.
         params.put("ids", addressId);
-        RetrofitFactory.a(PurchaseApi.class).getAddressList(getAuthParams(), params).a(loadCallback);
+        retrofit.create(PurchaseApi.class).getAddressList(getAuthParams(), params).enqueue(loadCallback);
     }
 
-    d<AddressListBean> loadCallback = new d<AddressListBean>() {
+    Callback<AddressListBean> loadCallback = new Callback<AddressListBean>() {
         @Override
-        public void a(b_2<AddressListBean> call, l<AddressListBean> response) {
+        public void onResponse(Call<AddressListBean> call, Response<AddressListBean> response) {
             hideLoading();
 
-            AddressListBean bean = response.a();
+            AddressListBean bean = response.body();
             if (bean == null) {
                 ConfirmDialog.showMessage(activity, "提示", "服务器异常！");
             } else {
@@ -238,7 +238,7 @@ public class AddAddressActivity extends BaseWithBackActivity implements AddressP
         }
 
         @Override
-        public void a(b_2<AddressListBean> call, Throwable t) {
+        public void onFailure(Call<AddressListBean> call, Throwable t) {
             hideLoading();
         }
     };

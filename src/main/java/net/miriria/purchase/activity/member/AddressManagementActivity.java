@@ -5,9 +5,9 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.TextView;
 
-import c.b_2;
-import c.d;
-import c.l;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 import com.zuancaicn.zcg.R;
 
@@ -82,7 +82,7 @@ public class AddressManagementActivity extends BaseWithBackActivity implements P
         Map<String, Object> params = new HashMap<>();
         params.put("token", getToken());
         params.put("id", data.getId());
-        RetrofitFactory.a(PurchaseApi.class).setDefaultAddress(getAuthParams(), params).a(setDefaultCallback);
+        retrofit.create(PurchaseApi.class).setDefaultAddress(getAuthParams(), params).enqueue(setDefaultCallback);
     }
 
     @Override
@@ -102,7 +102,7 @@ public class AddressManagementActivity extends BaseWithBackActivity implements P
         Map<String, Object> params = new HashMap<>();
         params.put("token", getToken());
         params.put("id", addressId);
-        RetrofitFactory.a(PurchaseApi.class).deleteAddress(getAuthParams(), params).a(deleteCallback);
+        retrofit.create(PurchaseApi.class).deleteAddress(getAuthParams(), params).enqueue(deleteCallback);
     }
 
     @Override
@@ -151,15 +151,15 @@ public class AddressManagementActivity extends BaseWithBackActivity implements P
 
         Map<String, Object> params = new HashMap<>();
         params.put("token", getToken());
-        RetrofitFactory.a(PurchaseApi.class).getAddressList(getAuthParams(), params).a(listCallback);
+        retrofit.create(PurchaseApi.class).getAddressList(getAuthParams(), params).enqueue(listCallback);
     }
 
-    d<AddressListBean> listCallback = new d<AddressListBean>() {
+    Callback<AddressListBean> listCallback = new Callback<AddressListBean>() {
         @Override
-        public void a(b_2<AddressListBean> call, l<AddressListBean> response) {
+        public void onResponse(Call<AddressListBean> call, Response<AddressListBean> response) {
             hideLoading();
 
-            AddressListBean bean = response.a();
+            AddressListBean bean = response.body();
             if (bean == null) {
                 ConfirmDialog.showMessage(activity, "提示", "服务器异常！");
             } else {
@@ -183,17 +183,17 @@ public class AddressManagementActivity extends BaseWithBackActivity implements P
         }
 
         @Override
-        public void a(b_2<AddressListBean> call, Throwable t) {
+        public void onFailure(Call<AddressListBean> call, Throwable t) {
             hideLoading();
         }
     };
 
-    d<SetDefaultBean> setDefaultCallback = new d<SetDefaultBean>() {
+    Callback<SetDefaultBean> setDefaultCallback = new Callback<SetDefaultBean>() {
         @Override
-        public void a(b_2<SetDefaultBean> call, l<SetDefaultBean> response) {
+        public void onResponse(Call<SetDefaultBean> call, Response<SetDefaultBean> response) {
             hideLoading();
 
-            SetDefaultBean bean = response.a();
+            SetDefaultBean bean = response.body();
             if (bean == null) {
                 ConfirmDialog.showMessage(activity, "提示", "服务器异常！");
             } else {
@@ -214,17 +214,17 @@ public class AddressManagementActivity extends BaseWithBackActivity implements P
         }
 
         @Override
-        public void a(b_2<SetDefaultBean> call, Throwable t) {
+        public void onFailure(Call<SetDefaultBean> call, Throwable t) {
             hideLoading();
         }
     };
 
-    d<DelAddressBean> deleteCallback = new d<DelAddressBean>() {
+    Callback<DelAddressBean> deleteCallback = new Callback<DelAddressBean>() {
         @Override
-        public void a(b_2<DelAddressBean> call, l<DelAddressBean> response) {
+        public void onResponse(Call<DelAddressBean> call, Response<DelAddressBean> response) {
             hideLoading();
 
-            DelAddressBean bean = response.a();
+            DelAddressBean bean = response.body();
             if (bean == null) {
                 ConfirmDialog.showMessage(activity, "提示", "服务器异常！");
             } else {
@@ -245,7 +245,7 @@ public class AddressManagementActivity extends BaseWithBackActivity implements P
         }
 
         @Override
-        public void a(b_2<DelAddressBean> call, Throwable t) {
+        public void onFailure(Call<DelAddressBean> call, Throwable t) {
             hideLoading();
         }
     };

@@ -10,9 +10,9 @@ import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import c.b_2;
-import c.d;
-import c.l;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 import com.baoyachi.stepview.HorizontalStepView;
 import com.baoyachi.stepview.a.a_2;
@@ -176,9 +176,9 @@ public class MobileVerifyActivity extends BaseWithBackActivity {
         params.put("phone", phone);
         params.put("imgcode", imageCode);
 
-        RetrofitFactory.a(PurchaseApi.class)
+        retrofit.create(PurchaseApi.class)
                 .getSmsCodeForCheckPhone(getAuthParams(), params)
-                .a(smsCodeCallback);
+                .enqueue(smsCodeCallback);
 
     }
 
@@ -209,21 +209,21 @@ public class MobileVerifyActivity extends BaseWithBackActivity {
         params.put("phone", phone);
         params.put("phonecode", smsCode);
 
-        RetrofitFactory.a(PurchaseApi.class)
+        retrofit.create(PurchaseApi.class)
                 .updateCheckPhone(getAuthParams(), params)
-                .a(updatePhoneCallback);
+                .enqueue(updatePhoneCallback);
 
     }
 
 
-    d<SmsCodeBean> smsCodeCallback = new d<SmsCodeBean>() {
+    Callback<SmsCodeBean> smsCodeCallback = new Callback<SmsCodeBean>() {
         @Override
-        public void a(b_2<SmsCodeBean> call, l<SmsCodeBean> response) {
+        public void onResponse(Call<SmsCodeBean> call, Response<SmsCodeBean> response) {
 
             hideLoading();
             // A null body means the response could not be read into a bean. It is reported as a
             // server error rather than as a business error.
-            SmsCodeBean smsCodeBean = response.a();
+            SmsCodeBean smsCodeBean = response.body();
             if (smsCodeBean == null) {
                 ConfirmDialog.showMessage(activity, "提示", "服务器异常！");
             } else {
@@ -245,17 +245,17 @@ public class MobileVerifyActivity extends BaseWithBackActivity {
         }
 
         @Override
-        public void a(b_2<SmsCodeBean> call, Throwable t) {
+        public void onFailure(Call<SmsCodeBean> call, Throwable t) {
             hideLoading();
         }
     };
 
-    d<UpdatePhoneBean> updatePhoneCallback = new d<UpdatePhoneBean>() {
+    Callback<UpdatePhoneBean> updatePhoneCallback = new Callback<UpdatePhoneBean>() {
         @Override
-        public void a(b_2<UpdatePhoneBean> call, l<UpdatePhoneBean> response) {
+        public void onResponse(Call<UpdatePhoneBean> call, Response<UpdatePhoneBean> response) {
             hideLoading();
 
-            UpdatePhoneBean phoneBean = response.a();
+            UpdatePhoneBean phoneBean = response.body();
             if (phoneBean == null) {
                 ConfirmDialog.showMessage(activity, "提示", "服务器异常！");
             } else {
@@ -269,7 +269,7 @@ public class MobileVerifyActivity extends BaseWithBackActivity {
         }
 
         @Override
-        public void a(b_2<UpdatePhoneBean> call, Throwable t) {
+        public void onFailure(Call<UpdatePhoneBean> call, Throwable t) {
             hideLoading();
         }
     };

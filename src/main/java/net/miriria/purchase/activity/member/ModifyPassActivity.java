@@ -11,9 +11,9 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import c.b_2;
-import c.d;
-import c.l;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 import com.baoyachi.stepview.HorizontalStepView;
 import com.baoyachi.stepview.a.a_2;
@@ -232,9 +232,9 @@ public class ModifyPassActivity extends BaseWithBackActivity
         params.put("token", getToken());
         params.put("imgcode", imageCode);
 
-        RetrofitFactory.a(PurchaseApi.class)
+        retrofit.create(PurchaseApi.class)
                 .getSmsCodeForChangePassword(getAuthParams(), params)
-                .a(smsCodeCallback);
+                .enqueue(smsCodeCallback);
 
     }
 
@@ -262,9 +262,9 @@ public class ModifyPassActivity extends BaseWithBackActivity
         params.put("imgcode", imageCode);
         params.put("password", password);
 
-        RetrofitFactory.a(PurchaseApi.class)
+        retrofit.create(PurchaseApi.class)
                 .getTokenByPassword(getAuthParams(), params)
-                .a(verifyPassCallback);
+                .enqueue(verifyPassCallback);
 
     }
 
@@ -285,18 +285,18 @@ public class ModifyPassActivity extends BaseWithBackActivity
         params.put("token", getToken());
         params.put("phonecode", smsCode);
 
-        RetrofitFactory.a(PurchaseApi.class)
+        retrofit.create(PurchaseApi.class)
                 .verifySmsCodeForPassword(getAuthParams(), params)
-                .a(verifySmsCodeCallback);
+                .enqueue(verifySmsCodeCallback);
     }
 
 
-    d<SmsCodeBean> smsCodeCallback = new d<SmsCodeBean>() {
+    Callback<SmsCodeBean> smsCodeCallback = new Callback<SmsCodeBean>() {
         @Override
-        public void a(b_2<SmsCodeBean> call, l<SmsCodeBean> response) {
+        public void onResponse(Call<SmsCodeBean> call, Response<SmsCodeBean> response) {
 
             hideLoading();
-            SmsCodeBean smsCodeBean = response.a();
+            SmsCodeBean smsCodeBean = response.body();
             if (smsCodeBean == null) {
                 ConfirmDialog.showMessage(activity, "提示", "服务器异常！");
             } else {
@@ -314,17 +314,17 @@ public class ModifyPassActivity extends BaseWithBackActivity
         }
 
         @Override
-        public void a(b_2<SmsCodeBean> call, Throwable t) {
+        public void onFailure(Call<SmsCodeBean> call, Throwable t) {
             hideLoading();
         }
     };
 
-    d<VerifyPassBean> verifyPassCallback = new d<VerifyPassBean>() {
+    Callback<VerifyPassBean> verifyPassCallback = new Callback<VerifyPassBean>() {
         @Override
-        public void a(b_2<VerifyPassBean> call, l<VerifyPassBean> response) {
+        public void onResponse(Call<VerifyPassBean> call, Response<VerifyPassBean> response) {
             hideLoading();
 
-            VerifyPassBean verifyPassBean = response.a();
+            VerifyPassBean verifyPassBean = response.body();
             if (verifyPassBean == null) {
                 ConfirmDialog.showMessage(activity, "提示", "服务器异常！");
             } else {
@@ -343,18 +343,18 @@ public class ModifyPassActivity extends BaseWithBackActivity
         }
 
         @Override
-        public void a(b_2<VerifyPassBean> call, Throwable t) {
+        public void onFailure(Call<VerifyPassBean> call, Throwable t) {
             hideLoading();
         }
     };
 
-    d<VerifySmsCodeBean> verifySmsCodeCallback = new d<VerifySmsCodeBean>() {
+    Callback<VerifySmsCodeBean> verifySmsCodeCallback = new Callback<VerifySmsCodeBean>() {
         @Override
-        public void a(b_2<VerifySmsCodeBean> call,
-                      l<VerifySmsCodeBean> response) {
+        public void a(Call<VerifySmsCodeBean> call,
+                      Response<VerifySmsCodeBean> response) {
 
             hideLoading();
-            VerifySmsCodeBean verifySmsCodeBean = response.a();
+            VerifySmsCodeBean verifySmsCodeBean = response.body();
             if (verifySmsCodeBean == null) {
                 ConfirmDialog.showMessage(activity, "提示", "服务器异常！");
             } else {
@@ -370,7 +370,7 @@ public class ModifyPassActivity extends BaseWithBackActivity
         }
 
         @Override
-        public void a(b_2<VerifySmsCodeBean> call, Throwable t) {
+        public void onFailure(Call<VerifySmsCodeBean> call, Throwable t) {
             hideLoading();
         }
     };

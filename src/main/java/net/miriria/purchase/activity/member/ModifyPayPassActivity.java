@@ -11,9 +11,9 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import c.b_2;
-import c.d;
-import c.l;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 import com.baoyachi.stepview.HorizontalStepView;
 import com.baoyachi.stepview.a.a_2;
@@ -242,10 +242,10 @@ public class ModifyPayPassActivity extends BaseWithBackActivity implements KeyVa
         params.put("token", getToken());
         params.put("imgcode", imageCode);
 
-        retrofit.a(PurchaseApi.class).getSmsCodeForChangePayPassword(
+        retrofit.create(PurchaseApi.class).getSmsCodeForChangePayPassword(
                 getAuthParams(),
                 params
-        ).a(smsCodeCallback);
+        ).enqueue(smsCodeCallback);
 
     }
 
@@ -264,10 +264,10 @@ public class ModifyPayPassActivity extends BaseWithBackActivity implements KeyVa
             params.put("token", getToken());
             params.put("imgcode", imgCode);
             params.put("password", value);
-            retrofit.a(PurchaseApi.class).verifyPayPassword(
+            retrofit.create(PurchaseApi.class).verifyPayPassword(
                     getAuthParams(),
                     params
-            ).a(verifyPassCallback);
+            ).enqueue(verifyPassCallback);
         }
 
     }
@@ -283,10 +283,10 @@ public class ModifyPayPassActivity extends BaseWithBackActivity implements KeyVa
             params.put("token", getToken());
             params.put("phonecode", smsCode);
 
-            retrofit.a(PurchaseApi.class).verifySmsCodeForPayPassword(
+            retrofit.create(PurchaseApi.class).verifySmsCodeForPayPassword(
                     getAuthParams(),
                     params
-            ).a(verifySmsCallback);
+            ).enqueue(verifySmsCallback);
         }
     }
 
@@ -311,11 +311,11 @@ public class ModifyPayPassActivity extends BaseWithBackActivity implements KeyVa
         }
     }
 
-    d<SmsCodeBean> smsCodeCallback = new d<SmsCodeBean>() {
+    Callback<SmsCodeBean> smsCodeCallback = new Callback<SmsCodeBean>() {
         @Override
-        public void a(b_2<SmsCodeBean> call, l<SmsCodeBean> response) {
+        public void onResponse(Call<SmsCodeBean> call, Response<SmsCodeBean> response) {
             hideLoading();
-            SmsCodeBean result = response.a();
+            SmsCodeBean result = response.body();
             if (result == null) {
                 ConfirmDialog.showMessage(
                         activity,
@@ -344,17 +344,17 @@ public class ModifyPayPassActivity extends BaseWithBackActivity implements KeyVa
         }
 
         @Override
-        public void a(b_2<SmsCodeBean> call, Throwable t) {
+        public void onFailure(Call<SmsCodeBean> call, Throwable t) {
             hideLoading();
         }
     };
 
-    d<VerifyPassBean> verifyPassCallback = new d<VerifyPassBean>() {
+    Callback<VerifyPassBean> verifyPassCallback = new Callback<VerifyPassBean>() {
 
         @Override
-        public void a(b_2<VerifyPassBean> call, l<VerifyPassBean> response) {
+        public void onResponse(Call<VerifyPassBean> call, Response<VerifyPassBean> response) {
             hideLoading();
-            VerifyPassBean result = response.a();
+            VerifyPassBean result = response.body();
             if (result == null) {
                 ConfirmDialog.showMessage(
                         activity,
@@ -384,16 +384,16 @@ public class ModifyPayPassActivity extends BaseWithBackActivity implements KeyVa
         }
 
         @Override
-        public void a(b_2<VerifyPassBean> call, Throwable t) {
+        public void onFailure(Call<VerifyPassBean> call, Throwable t) {
             hideLoading();
         }
     };
 
-    d<VerifySmsCodeBean> verifySmsCallback = new d<VerifySmsCodeBean>() {
+    Callback<VerifySmsCodeBean> verifySmsCallback = new Callback<VerifySmsCodeBean>() {
         @Override
-        public void a(b_2<VerifySmsCodeBean> call, l<VerifySmsCodeBean> response) {
+        public void onResponse(Call<VerifySmsCodeBean> call, Response<VerifySmsCodeBean> response) {
             hideLoading();
-            VerifySmsCodeBean result = response.a();
+            VerifySmsCodeBean result = response.body();
             if (result == null) {
                 ConfirmDialog.showMessage(
                         activity,
@@ -420,7 +420,7 @@ public class ModifyPayPassActivity extends BaseWithBackActivity implements KeyVa
         }
 
         @Override
-        public void a(b_2<VerifySmsCodeBean> call, Throwable t) {
+        public void onFailure(Call<VerifySmsCodeBean> call, Throwable t) {
             hideLoading();
         }
     };

@@ -6,9 +6,9 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.EditText;
 
-import c.b_2;
-import c.d;
-import c.l;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 import com.baoyachi.stepview.HorizontalStepView;
 import com.baoyachi.stepview.a.a_2;
@@ -113,19 +113,19 @@ public class NextModifyPassActivity extends BaseWithBackActivity {
             params.put("token", getToken());
             params.put("phonetoken", phoneToken);
             params.put("pwd", newPassword);
-            retrofit.a(PurchaseApi.class).changePassword(
+            retrofit.create(PurchaseApi.class).changePassword(
                     getAuthParams(),
                     params
-            ).a(changePassCallback);
+            ).enqueue(changePassCallback);
         }
     }
 
-    d<ChangePassBean> changePassCallback = new d<ChangePassBean>() {
+    Callback<ChangePassBean> changePassCallback = new Callback<ChangePassBean>() {
 
         @Override
-        public void a(b_2<ChangePassBean> call, l<ChangePassBean> response) {
+        public void onResponse(Call<ChangePassBean> call, Response<ChangePassBean> response) {
             hideLoading();
-            ChangePassBean result = response.a();
+            ChangePassBean result = response.body();
             if (result == null) {
                 ConfirmDialog.showMessage(
                         activity,
@@ -148,7 +148,7 @@ public class NextModifyPassActivity extends BaseWithBackActivity {
         }
 
         @Override
-        public void a(b_2<ChangePassBean> call, Throwable t) {
+        public void onFailure(Call<ChangePassBean> call, Throwable t) {
             hideLoading();
         }
     };

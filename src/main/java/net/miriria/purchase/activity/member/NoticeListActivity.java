@@ -7,9 +7,9 @@ import android.widget.AdapterView;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import c.b_2;
-import c.d;
-import c.l;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 import com.zuancaicn.zcg.R;
 
@@ -92,14 +92,14 @@ public class NoticeListActivity extends BaseWithBackActivity implements AdapterV
         data.put("pageindex", 1);
         data.put("pagesize", 10);
         data.put("type", type);
-        RetrofitFactory.a(PurchaseApi.class).getNotices(this.getAuthParams(), data).a(this.noticeCallback);
+        retrofit.create(PurchaseApi.class).getNotices(this.getAuthParams(), data).enqueue(this.noticeCallback);
     }
 
-    d<NoticeListBean> noticeCallback = new d<NoticeListBean>() {
+    Callback<NoticeListBean> noticeCallback = new Callback<NoticeListBean>() {
         @Override
-        public void a(b_2<NoticeListBean> call, l<NoticeListBean> response) {
+        public void onResponse(Call<NoticeListBean> call, Response<NoticeListBean> response) {
             NoticeListActivity.this.hideLoading();
-            NoticeListBean Notice = response.a();
+            NoticeListBean Notice = response.body();
             // A null body means the reply could not be turned into a bean, which is shown as a
             // server error.
             if (Notice == null) {
@@ -131,7 +131,7 @@ public class NoticeListActivity extends BaseWithBackActivity implements AdapterV
         }
 
         @Override
-        public void a(b_2<NoticeListBean> call, Throwable t) {
+        public void onFailure(Call<NoticeListBean> call, Throwable t) {
             NoticeListActivity.this.hideLoading();
         }
     };

@@ -7,9 +7,9 @@ import android.widget.Button;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import c.b_2;
-import c.d;
-import c.l;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 import com.zuancaicn.zcg.R;
 
@@ -137,7 +137,7 @@ public class OrderInfoActivity extends BaseWithBackActivity {
         Map<String, Object> data = new HashMap<>();
         data.put("token", this.getToken());
         data.put("ordermnumber", this.order.getOrderMNumber());
-        RetrofitFactory.a(PurchaseApi.class).confirmOrder(this.getAuthParams(), data).a(this.confirmCallback);
+        retrofit.create(PurchaseApi.class).confirmOrder(this.getAuthParams(), data).enqueue(this.confirmCallback);
     }
 
     @Override
@@ -156,14 +156,14 @@ public class OrderInfoActivity extends BaseWithBackActivity {
         Map<String, Object> data = new HashMap<>();
         data.put("token", this.getToken());
         data.put("ordermnumber", this.orderNumber);
-        RetrofitFactory.a(PurchaseApi.class).getOrderDetail(this.getAuthParams(), data).a(this.orderInfoCallback);
+        retrofit.create(PurchaseApi.class).getOrderDetail(this.getAuthParams(), data).enqueue(this.orderInfoCallback);
     }
 
-    d<OrderInfoBean> orderInfoCallback = new d<OrderInfoBean>() {
+    Callback<OrderInfoBean> orderInfoCallback = new Callback<OrderInfoBean>() {
         @Override
-        public void a(b_2<OrderInfoBean> call, l<OrderInfoBean> response) {
+        public void onResponse(Call<OrderInfoBean> call, Response<OrderInfoBean> response) {
             OrderInfoActivity.this.hideLoading();
-            OrderInfoBean orderInfo = response.a();
+            OrderInfoBean orderInfo = response.body();
             if (orderInfo == null) {
                 ConfirmDialog.showMessage(OrderInfoActivity.this.activity, "提示", "服务器异常！");
                 return;
@@ -223,16 +223,16 @@ public class OrderInfoActivity extends BaseWithBackActivity {
         }
 
         @Override
-        public void a(b_2<OrderInfoBean> call, Throwable t) {
+        public void onFailure(Call<OrderInfoBean> call, Throwable t) {
             OrderInfoActivity.this.hideLoading();
         }
     };
 
-    d<OrderConfirmBean> confirmCallback = new d<OrderConfirmBean>() {
+    Callback<OrderConfirmBean> confirmCallback = new Callback<OrderConfirmBean>() {
         @Override
-        public void a(b_2<OrderConfirmBean> call, l<OrderConfirmBean> response) {
+        public void onResponse(Call<OrderConfirmBean> call, Response<OrderConfirmBean> response) {
             OrderInfoActivity.this.hideLoading();
-            OrderConfirmBean confirm = response.a();
+            OrderConfirmBean confirm = response.body();
             if (confirm == null) {
                 ConfirmDialog.showMessage(OrderInfoActivity.this.activity, "提示", "服务器异常！");
                 return;
@@ -247,7 +247,7 @@ public class OrderInfoActivity extends BaseWithBackActivity {
         }
 
         @Override
-        public void a(b_2<OrderConfirmBean> call, Throwable t) {
+        public void onFailure(Call<OrderConfirmBean> call, Throwable t) {
             OrderInfoActivity.this.hideLoading();
         }
     };

@@ -4,9 +4,9 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.widget.ListView;
 
-import c.b_2;
-import c.d;
-import c.l;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 import com.zuancaicn.zcg.R;
 
@@ -70,14 +70,14 @@ public class OrderPayRecordActivity extends BaseWithBackActivity {
         Map<String, Object> data = new HashMap<>();
         data.put("token", this.getToken());
         data.put("ordermnumber", this.order.getOrderMNumber());
-        RetrofitFactory.a(PurchaseApi.class).getOrderDetail(this.getAuthParams(), data).a(this.callback);
+        retrofit.create(PurchaseApi.class).getOrderDetail(this.getAuthParams(), data).enqueue(this.callback);
     }
 
-    d<OrderInfoBean> callback = new d<OrderInfoBean>() {
+    Callback<OrderInfoBean> callback = new Callback<OrderInfoBean>() {
         @Override
-        public void a(b_2<OrderInfoBean> call, l<OrderInfoBean> response) {
+        public void onResponse(Call<OrderInfoBean> call, Response<OrderInfoBean> response) {
             OrderPayRecordActivity.this.hideLoading();
-            OrderInfoBean orderInfo = response.a();
+            OrderInfoBean orderInfo = response.body();
             if (orderInfo == null) {
                 ConfirmDialog.showMessage(OrderPayRecordActivity.this.activity, "提示", "服务器异常！");
                 return;
@@ -97,7 +97,7 @@ public class OrderPayRecordActivity extends BaseWithBackActivity {
         }
 
         @Override
-        public void a(b_2<OrderInfoBean> call, Throwable t) {
+        public void onFailure(Call<OrderInfoBean> call, Throwable t) {
             OrderPayRecordActivity.this.hideLoading();
         }
     };

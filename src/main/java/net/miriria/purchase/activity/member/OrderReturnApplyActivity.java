@@ -8,9 +8,9 @@ import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import c.b_2;
-import c.d;
-import c.l;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 import com.zuancaicn.zcg.R;
 
@@ -159,16 +159,16 @@ public class OrderReturnApplyActivity extends BaseWithBackActivity implements Re
         Map<String, Object> params = new HashMap<>();
         params.put("token", getToken());
         params.put("ordermnumber", selectedOrder.getOrderMNumber());
-        b_2<OrderReturnApplyBean> call = retrofit.a(PurchaseApi.class)
+        Call<OrderReturnApplyBean> call = retrofit.create(PurchaseApi.class)
                 .applyOrderReturn(getAuthParams(), params);
-        call.a(orderCallback);
+        call.enqueue(orderCallback);
     }
 
-    d<OrderReturnApplyBean> orderCallback = new d<OrderReturnApplyBean>() {
+    Callback<OrderReturnApplyBean> orderCallback = new Callback<OrderReturnApplyBean>() {
         @Override
-        public void a(b_2<OrderReturnApplyBean> call, l<OrderReturnApplyBean> response) {
+        public void onResponse(Call<OrderReturnApplyBean> call, Response<OrderReturnApplyBean> response) {
             hideLoading();
-            OrderReturnApplyBean result = response.a();
+            OrderReturnApplyBean result = response.body();
             if (result == null) {
                 ConfirmDialog.showMessage(activity, "提示", "服务器异常！");
             } else {
@@ -224,7 +224,7 @@ public class OrderReturnApplyActivity extends BaseWithBackActivity implements Re
         }
 
         @Override
-        public void a(b_2<OrderReturnApplyBean> call, Throwable t) {
+        public void onFailure(Call<OrderReturnApplyBean> call, Throwable t) {
             hideLoading();
         }
     };
@@ -262,20 +262,20 @@ public class OrderReturnApplyActivity extends BaseWithBackActivity implements Re
                         params.put("productids", productIds);
                         params.put("productstyleids", productStyleIds);
                         params.put("reasonremark", reason);
-                        b_2<OrderReturnAddBean> call = retrofit.a(PurchaseApi.class)
+                        Call<OrderReturnAddBean> call = retrofit.create(PurchaseApi.class)
                                 .addOrderReturn(getAuthParams(), params);
-                        call.a(submitCallback);
+                        call.enqueue(submitCallback);
                     }
                 });
             }
         }
     }
 
-    d<OrderReturnAddBean> submitCallback = new d<OrderReturnAddBean>() {
+    Callback<OrderReturnAddBean> submitCallback = new Callback<OrderReturnAddBean>() {
         @Override
-        public void a(b_2<OrderReturnAddBean> call, l<OrderReturnAddBean> response) {
+        public void onResponse(Call<OrderReturnAddBean> call, Response<OrderReturnAddBean> response) {
             hideLoading();
-            OrderReturnAddBean result = response.a();
+            OrderReturnAddBean result = response.body();
             if (result == null) {
                 ConfirmDialog.showMessage(activity, "提示", "服务器异常！");
             } else {
@@ -290,7 +290,7 @@ public class OrderReturnApplyActivity extends BaseWithBackActivity implements Re
         }
 
         @Override
-        public void a(b_2<OrderReturnAddBean> call, Throwable t) {
+        public void onFailure(Call<OrderReturnAddBean> call, Throwable t) {
             hideLoading();
         }
     };

@@ -7,9 +7,9 @@ import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import c.b_2;
-import c.d;
-import c.l;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 import com.zuancaicn.zcg.R;
 
@@ -119,9 +119,9 @@ public class OrderReturnInfoActivity extends BaseWithBackActivity {
         Map<String, Object> params = new HashMap<>();
         params.put("token", getToken());
         params.put("returnnumber", returnNumber);
-        b_2<OrderReturnInfoBean> call = retrofit.a(PurchaseApi.class)
+        Call<OrderReturnInfoBean> call = retrofit.create(PurchaseApi.class)
                 .getOrderReturnDetail(getAuthParams(), params);
-        call.a(detailCallback);
+        call.enqueue(detailCallback);
     }
 
     private void cancelReturn() {
@@ -129,9 +129,9 @@ public class OrderReturnInfoActivity extends BaseWithBackActivity {
         Map<String, Object> params = new HashMap<>();
         params.put("token", getToken());
         params.put("returnnumber", returnNumber);
-        b_2<CancelOrderReturnBean> call = retrofit.a(PurchaseApi.class)
+        Call<CancelOrderReturnBean> call = retrofit.create(PurchaseApi.class)
                 .cancelOrderReturn(getAuthParams(), params);
-        call.a(cancelCallback);
+        call.enqueue(cancelCallback);
     }
 
     private void sendGoods() {
@@ -139,16 +139,16 @@ public class OrderReturnInfoActivity extends BaseWithBackActivity {
         Map<String, Object> params = new HashMap<>();
         params.put("token", getToken());
         params.put("returnnumber", returnNumber);
-        b_2<OrderReturnSendBean> call = retrofit.a(PurchaseApi.class)
+        Call<OrderReturnSendBean> call = retrofit.create(PurchaseApi.class)
                 .sendOrderReturn(getAuthParams(), params);
-        call.a(sendCallback);
+        call.enqueue(sendCallback);
     }
 
-    d<OrderReturnInfoBean> detailCallback = new d<OrderReturnInfoBean>() {
+    Callback<OrderReturnInfoBean> detailCallback = new Callback<OrderReturnInfoBean>() {
         @Override
-        public void a(b_2<OrderReturnInfoBean> call, l<OrderReturnInfoBean> response) {
+        public void onResponse(Call<OrderReturnInfoBean> call, Response<OrderReturnInfoBean> response) {
             hideLoading();
-            OrderReturnInfoBean result = response.a();
+            OrderReturnInfoBean result = response.body();
             if (result == null) {
                 ConfirmDialog.showMessage(activity, "提示", "服务器异常！");
             } else {
@@ -241,16 +241,16 @@ public class OrderReturnInfoActivity extends BaseWithBackActivity {
         }
 
         @Override
-        public void a(b_2<OrderReturnInfoBean> call, Throwable t) {
+        public void onFailure(Call<OrderReturnInfoBean> call, Throwable t) {
             hideLoading();
         }
     };
 
-    d<CancelOrderReturnBean> cancelCallback = new d<CancelOrderReturnBean>() {
+    Callback<CancelOrderReturnBean> cancelCallback = new Callback<CancelOrderReturnBean>() {
         @Override
-        public void a(b_2<CancelOrderReturnBean> call, l<CancelOrderReturnBean> response) {
+        public void onResponse(Call<CancelOrderReturnBean> call, Response<CancelOrderReturnBean> response) {
             hideLoading();
-            CancelOrderReturnBean result = response.a();
+            CancelOrderReturnBean result = response.body();
             if (result == null) {
                 ConfirmDialog.showMessage(activity, "提示", "服务器异常！");
             } else {
@@ -264,16 +264,16 @@ public class OrderReturnInfoActivity extends BaseWithBackActivity {
         }
 
         @Override
-        public void a(b_2<CancelOrderReturnBean> call, Throwable t) {
+        public void onFailure(Call<CancelOrderReturnBean> call, Throwable t) {
             hideLoading();
         }
     };
 
-    d<OrderReturnSendBean> sendCallback = new d<OrderReturnSendBean>() {
+    Callback<OrderReturnSendBean> sendCallback = new Callback<OrderReturnSendBean>() {
         @Override
-        public void a(b_2<OrderReturnSendBean> call, l<OrderReturnSendBean> response) {
+        public void onResponse(Call<OrderReturnSendBean> call, Response<OrderReturnSendBean> response) {
             hideLoading();
-            OrderReturnSendBean result = response.a();
+            OrderReturnSendBean result = response.body();
             if (result == null) {
                 ConfirmDialog.showMessage(activity, "提示", "服务器异常！");
             } else {
@@ -288,7 +288,7 @@ public class OrderReturnInfoActivity extends BaseWithBackActivity {
         }
 
         @Override
-        public void a(b_2<OrderReturnSendBean> call, Throwable t) {
+        public void onFailure(Call<OrderReturnSendBean> call, Throwable t) {
             hideLoading();
         }
     };

@@ -4,9 +4,9 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.ImageView;
 
-import c.b_2;
-import c.d;
-import c.l;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 import com.zuancaicn.zcg.R;
 
@@ -120,16 +120,16 @@ public class OrderReturnListActivity extends BaseWithBackActivity
         // The page size of 10 is sent to the server on every request; NumberUtils.pageCount must
         // use the same size for the page count to match.
         params.put("pagesize", 10);
-        b_2<OrderReturnListBean> call = retrofit.a(PurchaseApi.class)
+        Call<OrderReturnListBean> call = retrofit.create(PurchaseApi.class)
                 .listOrderReturns(getAuthParams(), params);
-        call.a(listCallback);
+        call.enqueue(listCallback);
     }
 
-    d<OrderReturnListBean> listCallback = new d<OrderReturnListBean>() {
+    Callback<OrderReturnListBean> listCallback = new Callback<OrderReturnListBean>() {
         @Override
-        public void a(b_2<OrderReturnListBean> call, l<OrderReturnListBean> response) {
+        public void onResponse(Call<OrderReturnListBean> call, Response<OrderReturnListBean> response) {
             hideLoading();
-            OrderReturnListBean result = response.a();
+            OrderReturnListBean result = response.body();
             if (result == null) {
                 ConfirmDialog.showMessage(activity, "提示", "服务器异常！");
             } else {
@@ -163,7 +163,7 @@ public class OrderReturnListActivity extends BaseWithBackActivity
         }
 
         @Override
-        public void a(b_2<OrderReturnListBean> call, Throwable t) {
+        public void onFailure(Call<OrderReturnListBean> call, Throwable t) {
             hideLoading();
         }
     };
@@ -181,16 +181,16 @@ public class OrderReturnListActivity extends BaseWithBackActivity
         Map<String, Object> params = new HashMap<>();
         params.put("token", getToken());
         params.put("returnnumber", selectedRow.getReturnNumber());
-        b_2<CancelOrderReturnBean> call = retrofit.a(PurchaseApi.class)
+        Call<CancelOrderReturnBean> call = retrofit.create(PurchaseApi.class)
                 .cancelOrderReturn(getAuthParams(), params);
-        call.a(cancelCallback);
+        call.enqueue(cancelCallback);
     }
 
-    d<CancelOrderReturnBean> cancelCallback = new d<CancelOrderReturnBean>() {
+    Callback<CancelOrderReturnBean> cancelCallback = new Callback<CancelOrderReturnBean>() {
         @Override
-        public void a(b_2<CancelOrderReturnBean> call, l<CancelOrderReturnBean> response) {
+        public void onResponse(Call<CancelOrderReturnBean> call, Response<CancelOrderReturnBean> response) {
             hideLoading();
-            CancelOrderReturnBean result = response.a();
+            CancelOrderReturnBean result = response.body();
             if (result == null) {
                 ConfirmDialog.showMessage(activity, "提示", "服务器异常！");
             } else {
@@ -205,7 +205,7 @@ public class OrderReturnListActivity extends BaseWithBackActivity
         }
 
         @Override
-        public void a(b_2<CancelOrderReturnBean> call, Throwable t) {
+        public void onFailure(Call<CancelOrderReturnBean> call, Throwable t) {
             hideLoading();
         }
     };

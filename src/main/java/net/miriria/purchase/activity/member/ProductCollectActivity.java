@@ -5,9 +5,9 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import c.b_2;
-import c.d;
-import c.l;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 import com.zuancaicn.zcg.R;
 
@@ -177,14 +177,14 @@ public class ProductCollectActivity extends BaseWithBackActivity implements Pull
     }
 
     //商品的收藏列表
-    d<ProductCollectListBean> listCallback = new d<ProductCollectListBean>() {
+    Callback<ProductCollectListBean> listCallback = new Callback<ProductCollectListBean>() {
         @Override
-        public void a(b_2<ProductCollectListBean> call, l<ProductCollectListBean> response) {
+        public void onResponse(Call<ProductCollectListBean> call, Response<ProductCollectListBean> response) {
             hideLoading();
 
             // A null body covers replies that could not be turned into a bean, shown as a generic
             // server error.
-            ProductCollectListBean model = response.a();
+            ProductCollectListBean model = response.body();
             if (model == null) {
                 ConfirmDialog.showMessage(activity, "提示", "服务器异常！");
                 return;
@@ -227,19 +227,19 @@ public class ProductCollectActivity extends BaseWithBackActivity implements Pull
         }
 
         @Override
-        public void a(b_2<ProductCollectListBean> call, Throwable t) {
+        public void onFailure(Call<ProductCollectListBean> call, Throwable t) {
             hideLoading();
 
         }
     };
 
     //删除收藏
-    d<DelProductCollectBean> deleteCallback = new d<DelProductCollectBean>() {
+    Callback<DelProductCollectBean> deleteCallback = new Callback<DelProductCollectBean>() {
         @Override
-        public void a(b_2<DelProductCollectBean> call, l<DelProductCollectBean> response) {
+        public void onResponse(Call<DelProductCollectBean> call, Response<DelProductCollectBean> response) {
             hideLoading();
 
-            DelProductCollectBean model = response.a();
+            DelProductCollectBean model = response.body();
             if (model == null) {
                 ConfirmDialog.showMessage(activity, "提示", "服务器异常！");
                 return;
@@ -278,7 +278,7 @@ public class ProductCollectActivity extends BaseWithBackActivity implements Pull
         }
 
         @Override
-        public void a(b_2<DelProductCollectBean> call, Throwable t) {
+        public void onFailure(Call<DelProductCollectBean> call, Throwable t) {
             hideLoading();
 
         }
@@ -328,9 +328,9 @@ public class ProductCollectActivity extends BaseWithBackActivity implements Pull
         // stops early or asks past the end.
         map.put("pagesize", 10);
 
-        retrofit.a(PurchaseApi.class)
+        retrofit.create(PurchaseApi.class)
                 .getCollectForPage(getAuthParams(), map)
-                .a(listCallback);
+                .enqueue(listCallback);
     }
 
     //删除商品的收藏
@@ -345,8 +345,8 @@ public class ProductCollectActivity extends BaseWithBackActivity implements Pull
         Map<String, Object> map = new HashMap<>();
         map.put("token", getToken());
 
-        retrofit.a(PurchaseApi.class)
+        retrofit.create(PurchaseApi.class)
                 .deleteProductCollects(getAuthParams(), map, array.toArray())
-                .a(deleteCallback);
+                .enqueue(deleteCallback);
     }
 }

@@ -10,9 +10,9 @@ import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import c.b_2;
-import c.d;
-import c.l;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 import com.zuancaicn.zcg.R;
 
@@ -351,14 +351,14 @@ public class InvoiceActivity extends BaseWithBackActivity {
     /**
      * 加载发票信息
      */
-    d<InvoiceInfoBean> invoiceCallback = new d<InvoiceInfoBean>() {
+    Callback<InvoiceInfoBean> invoiceCallback = new Callback<InvoiceInfoBean>() {
         // Fills the unit fields of a normal invoice and the read-only fields of a special invoice
         // from the same server entity. A unit name typed by the user is overwritten each time this
         // returns.
         @Override
-        public void a(b_2<InvoiceInfoBean> call, l<InvoiceInfoBean> response) {
+        public void onResponse(Call<InvoiceInfoBean> call, Response<InvoiceInfoBean> response) {
             hideLoading();
-            InvoiceInfoBean bean = response.a();
+            InvoiceInfoBean bean = response.body();
             // A null body is reported as a server error. A network failure only hides the loading
             // indicator and shows nothing.
             if (bean == null) {
@@ -384,7 +384,7 @@ public class InvoiceActivity extends BaseWithBackActivity {
         }
 
         @Override
-        public void a(b_2<InvoiceInfoBean> call, Throwable t) {
+        public void onFailure(Call<InvoiceInfoBean> call, Throwable t) {
             hideLoading();
         }
     };
@@ -396,9 +396,9 @@ public class InvoiceActivity extends BaseWithBackActivity {
         showLoading();
         Map<String, Object> formData = new HashMap<>();
         formData.put("token", getToken());
-        retrofit.a(PurchaseApi.class)
+        retrofit.create(PurchaseApi.class)
                 .getInvoiceDetail(getAuthParams(), formData)
-                .a(invoiceCallback);
+                .enqueue(invoiceCallback);
     }
 
     /**

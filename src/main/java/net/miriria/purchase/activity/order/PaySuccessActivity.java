@@ -6,9 +6,9 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.TextView;
 
-import c.b_2;
-import c.d;
-import c.l;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 import com.zuancaicn.zcg.R;
 
@@ -91,11 +91,11 @@ public class PaySuccessActivity extends BaseWithBackActivity {
     /**
      * 加载订单信息
      */
-    d<PaySuccessBean> orderCallback = new d<PaySuccessBean>() {
+    Callback<PaySuccessBean> orderCallback = new Callback<PaySuccessBean>() {
         @Override
-        public void a(b_2<PaySuccessBean> call, l<PaySuccessBean> response) {
+        public void onResponse(Call<PaySuccessBean> call, Response<PaySuccessBean> response) {
             hideLoading();
-            PaySuccessBean bean = response.a();
+            PaySuccessBean bean = response.body();
             if (bean == null) {
                 ConfirmDialog.showMessage(activity, "提示", "服务器异常！");
                 return;
@@ -121,7 +121,7 @@ public class PaySuccessActivity extends BaseWithBackActivity {
         }
 
         @Override
-        public void a(b_2<PaySuccessBean> call, Throwable t) {
+        public void onFailure(Call<PaySuccessBean> call, Throwable t) {
             hideLoading();
         }
     };
@@ -134,8 +134,8 @@ public class PaySuccessActivity extends BaseWithBackActivity {
         Map<String, Object> formData = new HashMap<>();
         formData.put("token", getToken());
         formData.put("order_number", orderNumber);
-        retrofit.a(PurchaseApi.class)
+        retrofit.create(PurchaseApi.class)
                 .showPaySuccess(getAuthParams(), formData)
-                .a(orderCallback);
+                .enqueue(orderCallback);
     }
 }

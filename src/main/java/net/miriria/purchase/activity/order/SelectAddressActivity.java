@@ -7,9 +7,9 @@ import android.widget.AdapterView;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import c.b_2;
-import c.d;
-import c.l;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 import com.zuancaicn.zcg.R;
 
@@ -102,11 +102,11 @@ public class SelectAddressActivity extends BaseWithBackActivity implements Adapt
     /**
      * 加载地址列表
      */
-    d<AddressListBean> addressCallback = new d<AddressListBean>() {
+    Callback<AddressListBean> addressCallback = new Callback<AddressListBean>() {
         @Override
-        public void a(b_2<AddressListBean> call, l<AddressListBean> response) {
+        public void onResponse(Call<AddressListBean> call, Response<AddressListBean> response) {
             hideLoading();
-            AddressListBean bean = response.a();
+            AddressListBean bean = response.body();
             if (bean == null) {
                 ConfirmDialog.showMessage(activity, "提示", "服务器异常！");
                 return;
@@ -134,7 +134,7 @@ public class SelectAddressActivity extends BaseWithBackActivity implements Adapt
         }
 
         @Override
-        public void a(b_2<AddressListBean> call, Throwable t) {
+        public void onFailure(Call<AddressListBean> call, Throwable t) {
             // A failed request leaves the earlier list and tip as they were and shows no message.
             hideLoading();
         }
@@ -147,8 +147,8 @@ public class SelectAddressActivity extends BaseWithBackActivity implements Adapt
         showLoading();
         Map<String, Object> formData = new HashMap<>();
         formData.put("token", getToken());
-        retrofit.a(PurchaseApi.class)
+        retrofit.create(PurchaseApi.class)
                 .getAddressList(getAuthParams(), formData)
-                .a(addressCallback);
+                .enqueue(addressCallback);
     }
 }

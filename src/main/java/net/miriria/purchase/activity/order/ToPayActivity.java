@@ -16,6 +16,7 @@ import java.util.HashMap;
 import java.util.Map;
 
 import net.miriria.purchase.api.PurchaseApi;
+import net.miriria.purchase.base.App;
 import net.miriria.purchase.base.ParamKey;
 import net.miriria.purchase.base.baseactivity.BaseWithBackActivity;
 import net.miriria.purchase.bean.result.PayOrderBean;
@@ -149,7 +150,7 @@ public class ToPayActivity extends BaseWithBackActivity {
                 this,
                 String.format(
                         "%s/Ysepay/Pay?OrderNumber=%s&OrderType=IWPF&PaySrc=WAP",
-                        "http://203.0.113.10:8083",
+                        App.payIp,
                         orderNumber));
     }
 

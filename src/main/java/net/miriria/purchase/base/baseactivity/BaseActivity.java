@@ -5,7 +5,7 @@ import android.os.Bundle;
 import android.support.v7.app.AppCompatActivity;
 import android.text.TextUtils;
 
-import c.m;
+import retrofit2.Retrofit;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -22,7 +22,7 @@ public class BaseActivity extends AppCompatActivity {
 
 
     protected Activity activity;
-    protected m retrofit;
+    protected Retrofit retrofit;
     protected ConfigPrefs storage;
 
     @Override

@@ -4,7 +4,7 @@ import android.os.Bundle;
 import android.support.annotation.Nullable;
 import android.support.v4.app.Fragment;
 
-import c.m;
+import retrofit2.Retrofit;
 
 import net.miriria.purchase.util.ApiClient;
 import net.miriria.purchase.util.ConfigPrefs;
@@ -12,7 +12,7 @@ import net.miriria.purchase.util.ConfigPrefs;
 public class BaseFragment extends Fragment {
 
     protected ConfigPrefs storage;
-    protected m retrofit;
+    protected Retrofit retrofit;
 
 
     @Override

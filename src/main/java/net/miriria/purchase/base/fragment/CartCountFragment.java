@@ -4,9 +4,9 @@ import android.content.Context;
 import android.view.View;
 import android.widget.TextView;
 
-import c.b_2;
-import c.d;
-import c.l;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 import com.zuancaicn.zcg.R;
 
@@ -67,16 +67,16 @@ public class CartCountFragment extends BaseFragment implements View.OnClickListe
         Map<String, Object> params = new HashMap<>();
         params.put("token", getToken());
         // The token goes both in the auth map and in the request params.
-        retrofit.a(PurchaseApi.class).getCartCount(getAuthParams(), params)
-                .a(cartCountCallback);
+        retrofit.create(PurchaseApi.class).getCartCount(getAuthParams(), params)
+                .enqueue(cartCountCallback);
     }
 
-    d<CartCountBean> cartCountCallback = new d<CartCountBean>() {
+    Callback<CartCountBean> cartCountCallback = new Callback<CartCountBean>() {
         @Override
-        public void a(b_2<CartCountBean> call, l<CartCountBean> apiResponse) {
+        public void onResponse(Call<CartCountBean> call, Response<CartCountBean> apiResponse) {
             // This is null when the response has no parsed body, for example on an HTTP error
             // status.
-            CartCountBean bean = apiResponse.a();
+            CartCountBean bean = apiResponse.body();
             if (bean == null) {
                 ConfirmDialog.showMessage(getActivity(), "提示", "服务器异常！");
                 return;
@@ -95,7 +95,7 @@ public class CartCountFragment extends BaseFragment implements View.OnClickListe
         }
 
         @Override
-        public void a(b_2<CartCountBean> call, Throwable t) {
+        public void onFailure(Call<CartCountBean> call, Throwable t) {
 
         }
     };
