@@ -57,7 +57,7 @@ public class WebAlbumActivity extends BaseWithBackActivity implements ViewPager.
         imageUrls = new ArrayList<>();
         adapter = new ImagePagerAdapter(this, imageViews, imageUrls);
         viewPager.setAdapter(adapter);
-        viewPager.addOnPageChangeListener(this);
+        viewPager.setOnPageChangeListener(this);
     }
 
     @Override

@@ -81,7 +81,7 @@ public class OrderProductAdapter extends BaseListAdapter<OrderInfoBean.DataBean.
                 case R.id.container_id:
                 case R.id.image_id:
                 case R.id.title_id: {
-                    IntentUtils.startActivityWithStringId(activity, ProductInfoActivity.class, product.getPFCProductS_Id());
+                    IntentUtils.startActivityWithId(activity, ProductInfoActivity.class, product.getPFCProductS_Id());
                 }
                 break;
                 default:

@@ -70,7 +70,7 @@ public class BillFragment extends CartCountFragment implements PullToRefreshBase
         rows = new ArrayList<>();
         adapter = new BillListAdapter(getActivity(), rows);
         listView.setAdapter(adapter);
-        listView.setMode(PullToRefreshBase.c_2.BOTH);
+        listView.setMode(PullToRefreshBase.Mode.BOTH);
         listView.setOnRefreshListener(this);
     }
 
@@ -113,7 +113,7 @@ public class BillFragment extends CartCountFragment implements PullToRefreshBase
             listView.postDelayed(new Runnable() {
                 @Override
                 public void run() {
-                    listView.j();
+                    listView.onRefreshComplete();
                 }
             }, 300);
         }
@@ -152,7 +152,7 @@ public class BillFragment extends CartCountFragment implements PullToRefreshBase
         map.put("pagesize", 10);
         map.put("state", orderState);
 
-        retrofit.create(PurchaseApi.class).getBillList(getAuthParams(), map).enqueue(billCallback);
+        retrofit.create(PurchaseApi.class).getBillForPage(getAuthParams(), map).enqueue(billCallback);
     }
 
     Callback<BillListBean> billCallback = new Callback<BillListBean>() {
@@ -200,7 +200,7 @@ public class BillFragment extends CartCountFragment implements PullToRefreshBase
                 }
 
                 adapter.notifyDataSetChanged();
-                listView.j();
+                listView.onRefreshComplete();
             }
         }
 

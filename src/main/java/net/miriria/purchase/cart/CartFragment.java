@@ -230,7 +230,7 @@ public class CartFragment extends CartCountFragment
         params.put("cartid", item.getId());
         params.put("num", newNum);
 
-        apiFactory.create(PurchaseApi.class)
+        retrofit.create(PurchaseApi.class)
                 .setCartNum(getAuthParams(), params)
                 .enqueue(setNumCallback);
     }
@@ -291,7 +291,7 @@ public class CartFragment extends CartCountFragment
         params.put("token", getToken());
         params.put("cartid", item.getId());
 
-        apiFactory.create(PurchaseApi.class).deleteDisableCart(getAuthParams(), params).enqueue(delInvalidCallback);
+        retrofit.create(PurchaseApi.class).deleteDisableCart(getAuthParams(), params).enqueue(delInvalidCallback);
     }
 
     /**
@@ -325,7 +325,7 @@ public class CartFragment extends CartCountFragment
         Map<String, Object> params = new HashMap<>();
         params.put("token", getToken());
 
-        apiFactory.create(PurchaseApi.class).getCartList(getAuthParams(), params).enqueue(cartListCallback);
+        retrofit.create(PurchaseApi.class).getCartList(getAuthParams(), params).enqueue(cartListCallback);
     }
 
     /**
@@ -343,7 +343,7 @@ public class CartFragment extends CartCountFragment
         params.put("token", getToken());
         params.put("cartids", cartIds);
 
-        apiFactory.create(PurchaseApi.class).deleteCarts(getAuthParams(), params).enqueue(delCartCallback);
+        retrofit.create(PurchaseApi.class).deleteCarts(getAuthParams(), params).enqueue(delCartCallback);
     }
 
     /**
@@ -365,7 +365,7 @@ public class CartFragment extends CartCountFragment
         params.put("changetype", 0);
         params.put("aimtype", 1);
 
-        apiFactory.create(PurchaseApi.class).getProductCollect(getAuthParams(), params).enqueue(collectCallback);
+        retrofit.create(PurchaseApi.class).getProductCollect(getAuthParams(), params).enqueue(collectCallback);
     }
 
     /**

@@ -12,6 +12,7 @@ import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
 
@@ -149,15 +150,15 @@ public class CategoryFragment extends CartCountFragment implements TextView.OnEd
     // 分类获取回调
     Callback<CloudClassBeanV3> categoryCallback = new Callback<CloudClassBeanV3>() {
         @Override
-        public void a(c.Call<CloudClassBeanV3> call, Response<CloudClassBeanV3> response) {
+        public void onResponse(Call<CloudClassBeanV3> call, Response<CloudClassBeanV3> response) {
             hideLoading();
             CloudClassBeanV3 bean = response.body();
             if (bean == null) {
-                ConfirmDialog.show(getActivity(), "提示", "服务器异常！");
+                ConfirmDialog.showMessage(getActivity(), "提示", "服务器异常！");
                 return;
             }
             if (bean.isIsError()) {
-                ConfirmDialog.show(getActivity(), "提示", bean.getMessage());
+                ConfirmDialog.showMessage(getActivity(), "提示", bean.getMessage());
             } else {
                 CloudClassBeanV3.DataBean dataBean = bean.getData();
                 // With no data the existing list is left untouched, because the clear below is
@@ -184,7 +185,7 @@ public class CategoryFragment extends CartCountFragment implements TextView.OnEd
         }
 
         @Override
-        public void a(c.Call<CloudClassBeanV3> call, Throwable t) {
+        public void onFailure(Call<CloudClassBeanV3> call, Throwable t) {
             hideLoading();
         }
     };

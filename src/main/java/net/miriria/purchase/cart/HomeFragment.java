@@ -194,7 +194,7 @@ public class HomeFragment extends CartCountFragment implements KeyValuePopup.Key
         showLoading();
         Map<String, Object> paramsMap = new HashMap<>();
         paramsMap.put("token", getToken());
-        api.create(PurchaseApi.class).getHomeData(getAuthParams(), paramsMap)
+        retrofit.create(PurchaseApi.class).getHomeData(getAuthParams(), paramsMap)
                 .enqueue(indexCallback);
     }
 
@@ -204,7 +204,7 @@ public class HomeFragment extends CartCountFragment implements KeyValuePopup.Key
         paramsMap.put("token", getToken());
         paramsMap.put("type", kv.getId());
 
-        api.create(PurchaseApi.class).getSumData(getAuthParams(), paramsMap)
+        retrofit.create(PurchaseApi.class).getSumData(getAuthParams(), paramsMap)
                 .enqueue(indexSumCallback);
     }
 
@@ -374,7 +374,7 @@ public class HomeFragment extends CartCountFragment implements KeyValuePopup.Key
         showLoading();
         Map<String, Object> paramsMap = new HashMap<>();
         paramsMap.put("token", getToken());
-        api.create(PurchaseApi.class).getShopState(getAuthParams(), paramsMap)
+        retrofit.create(PurchaseApi.class).getShopState(getAuthParams(), paramsMap)
                 .enqueue(shopStateCallback);
     }
 

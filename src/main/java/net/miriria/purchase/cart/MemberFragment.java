@@ -14,6 +14,7 @@ import android.widget.ListView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
 
@@ -283,20 +284,20 @@ public class MemberFragment extends CartCountFragment implements AdapterView.OnI
     // 会员个人中心请求回调
     Callback<CenterBean> memberCallback = new Callback<CenterBean>() {
         @Override
-        public void a(c.Call<CenterBean> call, Response<CenterBean> response) {
+        public void onResponse(Call<CenterBean> call, Response<CenterBean> response) {
             hideLoading();
             CenterBean bean = response.body();
             // A null body, such as an unparsable or empty response, shows a generic server error
             // and leaves the views unchanged.
             if (bean == null) {
-                ConfirmDialog.show(getActivity(), "提示", "服务器异常！");
+                ConfirmDialog.showMessage(getActivity(), "提示", "服务器异常！");
                 return;
             }
             if (bean.isIsError()) {
                 // A message containing the login prompt text offers a jump to LoginActivity on
                 // confirm. Other errors only show the message.
                 if (bean.getMessage().contains("请您先登录")) {
-                    ConfirmDialog.show(getActivity(), "提示", bean.getMessage(),
+                    ConfirmDialog.showConfirmWithCancel(getActivity(), "提示", bean.getMessage(),
                             new ConfirmDialog.ConfirmCallback() {
                                 @Override
                                 public void onConfirm() {
@@ -304,7 +305,7 @@ public class MemberFragment extends CartCountFragment implements AdapterView.OnI
                                 }
                             });
                 } else {
-                    ConfirmDialog.show(getActivity(), "提示", bean.getMessage());
+                    ConfirmDialog.showMessage(getActivity(), "提示", bean.getMessage());
                 }
             } else {
                 final CenterBean.DataBean data = bean.getData();
@@ -337,7 +338,7 @@ public class MemberFragment extends CartCountFragment implements AdapterView.OnI
         }
 
         @Override
-        public void a(c.Call<CenterBean> call, Throwable t) {
+        public void onFailure(Call<CenterBean> call, Throwable t) {
             // On network failure only the loading indicator is dismissed. No message is shown and
             // the views keep their old values.
             hideLoading();

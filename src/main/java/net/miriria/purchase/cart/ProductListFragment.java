@@ -43,7 +43,7 @@ import net.miriria.purchase.util.ToastUtils;
 import net.miriria.purchase.widget.FiltrateBar;
 
 public class ProductListFragment extends CartCountFragment implements PullToRefreshBase.g,
-    ProductAdapter.OnCartClickListener, ProductAdapter.OnCollectClickListener, BandDialog
+    ProductAdapter.AddListener, ProductAdapter.CollectListener, BandDialog
     .OnBandSelectedListener, FiltrateDialog.OnBandFilterListener, FiltrateDialog
     .OnFiltrateConfirmListener, CloudStyleDialog.CloudStyleAddListener, FiltrateBar
     .FiltrateCallback {
@@ -117,10 +117,10 @@ public class ProductListFragment extends CartCountFragment implements PullToRefr
     listView = (PullToRefreshListView) getView().findViewById(R.id.list_view_id);
     products = new ArrayList<>();
     productAdapter = new ProductAdapter(getActivity(), products);
-    productAdapter.setOnCollectClickListener(this);
-    productAdapter.setOnCartClickListener(this);
+    productAdapter.setCollectListener(this);
+    productAdapter.setAddListener(this);
     listView.setAdapter(productAdapter);
-    listView.setMode(PullToRefreshBase.c_2.BOTH);
+    listView.setMode(PullToRefreshBase.Mode.BOTH);
     listView.setOnRefreshListener(this);
 
     brandAdapter = new BandDialog(getActivity());
@@ -165,16 +165,16 @@ public class ProductListFragment extends CartCountFragment implements PullToRefr
         // The dialog is rebuilt on each open and seeded with the current sort, stock flag, child
         // class and band, so cancelling it leaves the filters unchanged.
         dialog.restoreLabel(sortTag);
-        dialog.setChecked2(inStockOnly);
+        dialog.setChecked(inStockOnly);
         dialog.setSelectedChild(selectedChildClass);
-        dialog.setSelectedBand(selectedBand);
+        dialog.setSelectdBand(selectedBand);
         dialog.show2();
         break;
     }
   }
 
   @Override
-  public void onCartClick(ProductListBean.DataBean.CloudProductListBean product) {
+  public void onAdd(ProductListBean.DataBean.CloudProductListBean product) {
     quantityDialog = new CloudStyleDialog(getActivity());
     quantityDialog.bindCloudProduct(product);
     quantityDialog.setOnAddListener(this);
@@ -195,12 +195,12 @@ public class ProductListFragment extends CartCountFragment implements PullToRefr
       params.put("token", getToken());
       params.put("cloudstyleid", cloudStyle.getId());
       params.put("num", quantity);
-      apiClient.create(PurchaseApi.class).addToCart(getAuthParams(), params).enqueue(addCartCallback);
+      retrofit.create(PurchaseApi.class).addToCart(getAuthParams(), params).enqueue(addCartCallback);
     }
   }
 
   @Override
-  public void onCollectClick(ProductListBean.DataBean.CloudProductListBean bean, View view) {
+  public void onCollect(ProductListBean.DataBean.CloudProductListBean bean, View view) {
     selectedProduct = bean;
     selectedView = view;
     requestCollect();
@@ -260,7 +260,7 @@ public class ProductListFragment extends CartCountFragment implements PullToRefr
     params.put("token", getToken());
     params.put("classid", childClass.getId());
     // The brand dialog opens only from the reply, and only when the brand list is non-null.
-    apiClient.create(PurchaseApi.class).getBrandList(getAuthParams(), params).enqueue(bandCallback);
+    retrofit.create(PurchaseApi.class).getBrandList(getAuthParams(), params).enqueue(bandCallback);
   }
 
   @Override
@@ -309,7 +309,7 @@ public class ProductListFragment extends CartCountFragment implements PullToRefr
       listView.postDelayed(new Runnable() {
         @Override
         public void run() {
-          listView.j();
+          listView.onRefreshComplete();
         }
       }, 300);
     }
@@ -354,14 +354,14 @@ public class ProductListFragment extends CartCountFragment implements PullToRefr
     params.put("isstock", inStockOnly? 1 : 0);
     params.put("pageindex", pageIndex);
     params.put("pagesize", PAGE_SIZE);
-    apiClient.create(PurchaseApi.class).getProductList(getAuthParams(), params).enqueue(productListCallback);
+    retrofit.create(PurchaseApi.class).getProductList(getAuthParams(), params).enqueue(productListCallback);
   }
 
   private void requestProductClasses() {
     showLoading();
     Map<String, Object> params = new HashMap<>();
     params.put("token", getToken());
-    apiClient.create(PurchaseApi.class).getProductClasses(getAuthParams(), params).enqueue(productClassCallback);
+    retrofit.create(PurchaseApi.class).getProductClasses(getAuthParams(), params).enqueue(productClassCallback);
   }
 
   /**
@@ -374,6 +374,23 @@ public class ProductListFragment extends CartCountFragment implements PullToRefr
 
   public void selectSalesSort() {
     sortTag = 2;
+  }
+
+  /**
+   * Reloads with sort tag 2 from page 1; the main screen calls this when the home screen's "new"
+   * entry switches to this tab, which shows the fragment without resuming it.
+   */
+  public void refresh() {
+    selectSalesSort();
+    initData();
+  }
+
+  /**
+   * Shows the keyword in the search field and lists the matching products from page 1.
+   */
+  public void search(String keyword) {
+    setKeywords(keyword);
+    reloadProducts();
   }
 
   Callback<AddCartBean> addCartCallback = new Callback<AddCartBean>() {
@@ -451,7 +468,7 @@ public class ProductListFragment extends CartCountFragment implements PullToRefr
           productAdapter.notifyDataSetChanged();
           // The pull-to-refresh state is ended only on a successful reply with data. On a failure
           // or an error reply, only the loading indicator is hidden.
-          listView.j();
+          listView.onRefreshComplete();
         }
       }
     }
@@ -491,7 +508,7 @@ public class ProductListFragment extends CartCountFragment implements PullToRefr
     params.put("cloudstyleidstr", selectedProduct.getId());
     params.put("changetype", 1);
     params.put("aimtype", 0);
-    apiClient.create(PurchaseApi.class).getProductCollect(getAuthParams(), params).enqueue(collectCallback);
+    retrofit.create(PurchaseApi.class).getProductCollect(getAuthParams(), params).enqueue(collectCallback);
   }
 
   Callback<ProductCollectBean> collectCallback = new Callback<ProductCollectBean>() {

@@ -14,7 +14,7 @@ import java.util.Collections;
 import java.util.Comparator;
 import java.util.List;
 
-import net.miriria.purchase.adapter.filtrate.BandAdapter;
+import net.miriria.purchase.adapter.product.BandAdapter;
 import net.miriria.purchase.base.dialog.BaseDialog;
 import net.miriria.purchase.bean.result.BandListBean;
 import net.miriria.purchase.util.DisplayUtils;

@@ -19,7 +19,7 @@ import com.zuancaicn.zcg.R;
 import java.util.ArrayList;
 import java.util.List;
 
-import net.miriria.purchase.adapter.filtrate.FiltrateAdapter;
+import net.miriria.purchase.adapter.product.FiltrateAdapter;
 import net.miriria.purchase.base.dialog.BaseDialog;
 import net.miriria.purchase.bean.result.BandListBean;
 import net.miriria.purchase.bean.result.ProductClassBean;

@@ -13,7 +13,7 @@ import com.zuancaicn.zcg.R;
 import java.util.ArrayList;
 import java.util.List;
 
-import net.miriria.purchase.adapter.filtrate.ProductClassAdapter;
+import net.miriria.purchase.adapter.product.ProductClassAdapter;
 import net.miriria.purchase.base.dialog.BaseDialog;
 import net.miriria.purchase.bean.result.ProductClassBean;
 import net.miriria.purchase.util.DisplayUtils;

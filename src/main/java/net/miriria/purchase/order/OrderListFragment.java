@@ -70,7 +70,7 @@ public class OrderListFragment extends CartCountFragment implements PullToRefres
         adapter = new OrderListAdapter(getActivity(), rows);
         adapter.setListener(this);
         listView.setAdapter(adapter);
-        listView.setMode(PullToRefreshBase.c_2.BOTH);
+        listView.setMode(PullToRefreshBase.Mode.BOTH);
         listView.setOnRefreshListener(this);
     }
 
@@ -220,7 +220,7 @@ public class OrderListFragment extends CartCountFragment implements PullToRefres
         Map<String, Object> map = new HashMap<>();
         map.put("token", getToken());
         map.put("ordermnumber", selectedRow.getOrderMNumber());
-        retrofit.create(PurchaseApi.class).orderAgain(getAuthParams(), map).enqueue(buyAgainCallback);
+        retrofit.create(PurchaseApi.class).makeAgainOrder(getAuthParams(), map).enqueue(buyAgainCallback);
     }
 
     Callback<OrderAgainBean> buyAgainCallback = new Callback<OrderAgainBean>() {
@@ -280,7 +280,7 @@ public class OrderListFragment extends CartCountFragment implements PullToRefres
             listView.postDelayed(new Runnable() {
                 @Override
                 public void run() {
-                    listView.j();
+                    listView.onRefreshComplete();
                 }
             }, 300);
         }
@@ -336,7 +336,7 @@ public class OrderListFragment extends CartCountFragment implements PullToRefres
             map.put("type", orderType);
         }
 
-        retrofit.create(PurchaseApi.class).getOrderList(getAuthParams(), map).enqueue(listCallback);
+        retrofit.create(PurchaseApi.class).listOrders(getAuthParams(), map).enqueue(listCallback);
     }
 
     Callback<OrderListBean> listCallback = new Callback<OrderListBean>() {
@@ -373,7 +373,7 @@ public class OrderListFragment extends CartCountFragment implements PullToRefres
                 }
 
                 adapter.notifyDataSetChanged();
-                listView.j();
+                listView.onRefreshComplete();
             }
         }
 

@@ -19,6 +19,12 @@ public class ToastUtils {
     public static void show3(String text){
         Toast.makeText(appContext, text, Toast.LENGTH_SHORT).show();
     }
+    public static void show(String text){
+        show3(text);
+    }
+    public static void showToast(String text){
+        show3(text);
+    }
     public static void hide(String text){
 
     }

@@ -14,7 +14,6 @@ import android.widget.TextView;
 
 import com.zuancaicn.zcg.R;
 
-import net.miriria.purchase.StyleableAttrs;
 
 /**
  * 描述标题上方有角标（已读数）的控件
@@ -56,13 +55,13 @@ public class CornerMarkView extends LinearLayout {
                 TypedValue.COMPLEX_UNIT_SP, 16f, getResources().getDisplayMetrics());
         //以下读取自定义属性
         final TypedArray typedArray = context.obtainStyledAttributes(
-                attrs, StyleableAttrs.styleable.CornerMarkView, defStyleAttr, 0);
+                attrs, R.styleable.CornerMarkView, defStyleAttr, 0);
         //参数个数
         final int count = typedArray.getIndexCount();
         for (int i = 0; i < count; i++) {
             //属性
             final int index = typedArray.getIndex(i);
-            // The case numbers are positions in StyleableAttrs.styleable.CornerMarkView, so
+            // The case numbers are positions in R.styleable.CornerMarkView, so
             // reordering that array changes which field each attribute fills.
             switch (index) {
                 case 0:

@@ -13,7 +13,6 @@ import android.widget.TextView;
 
 import com.zuancaicn.zcg.R;
 
-import net.miriria.purchase.StyleableAttrs;
 import net.miriria.purchase.util.DrawableUtil;
 
 import java.util.ArrayList;
@@ -42,11 +41,11 @@ public class FiltrateBar extends LinearLayout {
 
     public FiltrateBar(Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
-        TypedArray array = context.obtainStyledAttributes(attrs, StyleableAttrs.Styleable.FiltrateBar);
+        TypedArray array = context.obtainStyledAttributes(attrs, R.styleable.FiltrateBar);
         for(int i = 0; i < array.getIndexCount(); i++) {
             int attr = array.getIndex(i);
             switch (attr) {
-                // Cases are positions within StyleableAttrs.Styleable.FiltrateBar, so reordering
+                // Cases are positions within R.styleable.FiltrateBar, so reordering
                 // that array changes which colour or size each case reads.
                 case 0:
                     normalColor = array.getColor(attr, Color.BLACK);

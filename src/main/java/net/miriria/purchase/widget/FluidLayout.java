@@ -8,7 +8,7 @@ import android.view.View;
 import android.view.ViewDebug;
 import android.view.ViewGroup;
 
-import net.miriria.purchase.StyleableAttrs;
+import com.zuancaicn.zcg.R;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -36,7 +36,7 @@ public class FluidLayout extends ViewGroup {
 
     public FluidLayout(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
-        TypedArray ta = context.obtainStyledAttributes(attrs, StyleableAttrs.Styleable.FluidLayout);
+        TypedArray ta = context.obtainStyledAttributes(attrs, R.styleable.FluidLayout);
         // -1 marks the attribute as absent, so the default gravity TOP stays.
         int gravity = ta.getInt(0, -1);
         if(gravity >= 0) {
@@ -236,7 +236,7 @@ public class FluidLayout extends ViewGroup {
 
         public FluidLayoutParams(Context context, AttributeSet attrs) {
             super(context, attrs);
-            TypedArray ta = context.obtainStyledAttributes(attrs, StyleableAttrs.Styleable.FluidLayout_Layout);
+            TypedArray ta = context.obtainStyledAttributes(attrs, R.styleable.FluidLayout_Layout);
             // Same -1 sentinel as the layout's gravity: unset means inherit.
             gravity = ta.getInt(0, -1);
             ta.recycle();

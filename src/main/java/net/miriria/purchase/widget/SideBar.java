@@ -12,7 +12,7 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 
-import net.miriria.purchase.StyleableAttrs;
+import com.zuancaicn.zcg.R;
 
 import java.util.Arrays;
 import java.util.List;
@@ -37,12 +37,12 @@ public class SideBar extends View {
         super(context, attrs, defStyleAttr);
         // Default letter size of 15sp in pixels unless the textSize attribute overrides it.
         textSize = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 15, context.getResources().getDisplayMetrics());
-        TypedArray array = context.obtainStyledAttributes(attrs, StyleableAttrs.Styleable.SideBar);
+        TypedArray array = context.obtainStyledAttributes(attrs, R.styleable.SideBar);
         int count = array.getIndexCount();
         for(int i = 0; i < count; i++) {
             int attr = array.getIndex(i);
             switch (attr) {
-                // Case 0 is the first entry of StyleableAttrs.Styleable.SideBar.
+                // Case 0 is the first entry of R.styleable.SideBar.
                 case 0:
                     textSize = array.getDimensionPixelSize(attr, textSize);
                     break;

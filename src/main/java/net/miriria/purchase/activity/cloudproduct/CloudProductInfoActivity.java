@@ -149,7 +149,7 @@ public class CloudProductInfoActivity extends BaseWithBackActivity implements St
         params.put("token", getToken());
         params.put("cloudstyleid", bean.getId());
         params.put("num", num);
-        retrofit.create(PurchaseApi.class).addCloudCart(getRequestHeader(), params).enqueue(addCartCallback);
+        retrofit.create(PurchaseApi.class).addToCart(getRequestHeader(), params).enqueue(addCartCallback);
     }
 
     @Override
@@ -180,10 +180,10 @@ public class CloudProductInfoActivity extends BaseWithBackActivity implements St
             hideLoading();
             CloudProductInfoBean bean = apiResponse.body();
             if (bean == null) {
-                ConfirmDialog.show(context, "提示", "服务器异常！");
+                ConfirmDialog.showMessage(activity, "提示", "服务器异常！");
             } else {
                 if (bean.isIsError()) {
-                    ConfirmDialog.show(context, "提示", bean.getMessage());
+                    ConfirmDialog.showMessage(activity, "提示", bean.getMessage());
                 } else {
                     CloudProductInfoBean.DataBean data = bean.getData();
                     if (data != null) {
@@ -195,7 +195,7 @@ public class CloudProductInfoActivity extends BaseWithBackActivity implements St
                         for (CloudProductInfoBean.DataBean.ImageListBean item : imageList) {
                             imgList.add(item.getShowImgUrl());
                         }
-                        banner.a(imgList).a(new BannerImageLoader()).a();
+                        banner.setImages(imgList).setImageLoader(new BannerImageLoader()).start();
                         nameText.setText(data.getProductName());
                         descText.setText(data.getSubTitle());
                         unit = data.getUnit();
@@ -281,12 +281,12 @@ public class CloudProductInfoActivity extends BaseWithBackActivity implements St
             hideLoading();
             AddCartBean bean = apiResponse.body();
             if (bean == null) {
-                ConfirmDialog.show(context, "提示", "服务器异常！");
+                ConfirmDialog.showMessage(activity, "提示", "服务器异常！");
             } else {
                 if (bean.isIsError()) {
-                    ConfirmDialog.show(context, "提示", bean.getMessage());
+                    ConfirmDialog.showMessage(activity, "提示", bean.getMessage());
                 } else {
-                    ConfirmDialog.show(context, "提示", "添加成功");
+                    ConfirmDialog.showMessage(activity, "提示", "添加成功");
                     // The badge is refreshed only after a successful add, so it shows the server's
                     // cart total, not a local count.
                     loadCartCount();
@@ -304,7 +304,7 @@ public class CloudProductInfoActivity extends BaseWithBackActivity implements St
         public void onResponse(Call<CartCountBean> apiCall, Response<CartCountBean> apiResponse) {
             CartCountBean bean = apiResponse.body();
             if (bean == null) {
-                ConfirmDialog.show(context, "提示", "服务器异常！");
+                ConfirmDialog.showMessage(activity, "提示", "服务器异常！");
             } else {
                 if (bean.isIsError()) {
                     // An error reply clears the badge to 0, whereas a null body shows a dialog and

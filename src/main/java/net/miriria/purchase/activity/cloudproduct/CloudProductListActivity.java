@@ -21,7 +21,7 @@ import java.util.Map;
 
 import net.miriria.pulltorefresh.PullToRefreshBase;
 import net.miriria.pulltorefresh.PullToRefreshListView;
-import net.miriria.purchase.adapter.cloudproduct.ProductListAdapter;
+import net.miriria.purchase.adapter3.ProductListAdapter;
 import net.miriria.purchase.api.PurchaseApi;
 import net.miriria.purchase.base.ParamKey;
 import net.miriria.purchase.base.StorageKey;
@@ -44,7 +44,7 @@ import net.miriria.purchase.util.ToastUtils;
  */
 
 public class CloudProductListActivity extends BaseWithBackActivity implements TextView.OnEditorActionListener,
-        PullToRefreshBase.OnRefreshListener2, ProductListAdapter.OnNumberPickerListener, BrandFilterPopup.BrandFilterListener,
+        PullToRefreshBase.g, ProductListAdapter.OnItemActionListener, BrandFilterPopup.BrandFilterListener,
         ProductFilterPopup.OnFilterConfirmListener, FiltrateDialog.OnFilterFinishListener, FiltrateDialog.OnSelectClassListener,
         ProductStyleDialog.OnAddToCartListener {
 
@@ -116,7 +116,7 @@ public class CloudProductListActivity extends BaseWithBackActivity implements Te
         listView = (PullToRefreshListView) findViewById(R.id.list_view_id);
         productRows = new ArrayList<>();
         adapter = new ProductListAdapter(this, productRows);
-        adapter.setNumberPickerListener(this);
+        adapter.setOnItemActionListener(this);
         listView.setAdapter(adapter);
         // Mode BOTH enables pull-down, which reloads from page 1, and pull-up, which loads the
         // next page.
@@ -218,7 +218,7 @@ public class CloudProductListActivity extends BaseWithBackActivity implements Te
      * @param rowsBean product
      */
     @Override
-    public void showNumberPicker(int position, CloudProductListBean.DataBean.RowsBean rowsBean) {
+    public void onAddClick(int position, CloudProductListBean.DataBean.RowsBean rowsBean) {
         numberPickerPopup = new ProductStyleDialog(this);
         numberPickerPopup.bindProduct(rowsBean);
         numberPickerPopup.setOnAddToCartListener(this);
@@ -382,12 +382,12 @@ public class CloudProductListActivity extends BaseWithBackActivity implements Te
     }
 
     @Override
-    public void onPullDownToRefresh(PullToRefreshBase refreshView) {
+    public void a(PullToRefreshBase refreshView) {
         resetAndReload();
     }
 
     @Override
-    public void onPullUpToRefresh(PullToRefreshBase refreshView) {
+    public void b(PullToRefreshBase refreshView) {
         loadNextPage();
     }
 
@@ -409,7 +409,7 @@ public class CloudProductListActivity extends BaseWithBackActivity implements Te
             listView.postDelayed(new Runnable() {
                 @Override
                 public void run() {
-                    listView.j();
+                    listView.onRefreshComplete();
                 }
             }, 300);
             return;
@@ -526,7 +526,7 @@ public class CloudProductListActivity extends BaseWithBackActivity implements Te
                 }
                 adapter.notifyDataSetChanged();
                 // 注意 ： 刷新结束必须调用刷新完成
-                listView.j();
+                listView.onRefreshComplete();
             }
         }
 

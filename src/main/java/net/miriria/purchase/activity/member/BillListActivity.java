@@ -12,7 +12,7 @@ import java.util.List;
 import net.miriria.purchase.adapter.FragmentTabAdapter;
 import net.miriria.purchase.base.ParamKey;
 import net.miriria.purchase.base.baseactivity.BaseWithBackActivity;
-import net.miriria.purchase.cart.bill.BillFragment;
+import net.miriria.purchase.bill.BillFragment;
 
 /**
  * 描述:  账单列表

@@ -350,7 +350,7 @@ public class ModifyPassActivity extends BaseWithBackActivity
 
     Callback<VerifySmsCodeBean> verifySmsCodeCallback = new Callback<VerifySmsCodeBean>() {
         @Override
-        public void a(Call<VerifySmsCodeBean> call,
+        public void onResponse(Call<VerifySmsCodeBean> call,
                       Response<VerifySmsCodeBean> response) {
 
             hideLoading();

@@ -14,7 +14,7 @@ import java.util.List;
 import net.miriria.purchase.adapter.FragmentTabAdapter;
 import net.miriria.purchase.base.ParamKey;
 import net.miriria.purchase.base.baseactivity.BaseWithBackActivity;
-import net.miriria.purchase.cart.order.OrderListFragment;
+import net.miriria.purchase.order.OrderListFragment;
 
 /**
  * Hosts one order list fragment per tab and can open on the tab given by the Id extra.

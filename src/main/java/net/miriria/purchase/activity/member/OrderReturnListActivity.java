@@ -65,7 +65,7 @@ public class OrderReturnListActivity extends BaseWithBackActivity
         listAdapter = new ReturnListAdapter(this, returnRows);
         listAdapter.setListener(this);
         listView.setAdapter(listAdapter);
-        listView.setMode(PullToRefreshBase.c_2.BOTH);
+        listView.setMode(PullToRefreshBase.Mode.BOTH);
         listView.setOnRefreshListener(this);
     }
 
@@ -94,7 +94,7 @@ public class OrderReturnListActivity extends BaseWithBackActivity
             listView.postDelayed(new Runnable() {
                 @Override
                 public void run() {
-                    listView.j();
+                    listView.onRefreshComplete();
                 }
             }, 300);
         }
@@ -157,7 +157,7 @@ public class OrderReturnListActivity extends BaseWithBackActivity
                     listAdapter.notifyDataSetChanged();
                     // Ends the refresh or load-more indicator, but only on success; the error and
                     // failure paths do not call it.
-                    listView.j();
+                    listView.onRefreshComplete();
                 }
             }
         }

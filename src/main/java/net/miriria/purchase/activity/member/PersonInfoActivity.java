@@ -166,7 +166,7 @@ public class PersonInfoActivity extends BaseWithBackActivity implements AdapterV
         if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.M) {
             // Code 1 is sent back to onPermissionGranted, which opens the camera. Below API 23,
             // permissions are granted at install.
-            ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.CAMERA}, 1);
+            requestPermissions(new String[]{Manifest.permission.CAMERA}, 1);
         } else {
             openCamera();
         }
@@ -176,7 +176,7 @@ public class PersonInfoActivity extends BaseWithBackActivity implements AdapterV
     public void onSelectPhoto() {
         if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.M) {
             // Code 2 is sent back to onPermissionGranted, which opens the gallery.
-            ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.READ_EXTERNAL_STORAGE}, 2);
+            requestPermissions(new String[]{Manifest.permission.READ_EXTERNAL_STORAGE}, 2);
         } else {
             openGallery();
         }

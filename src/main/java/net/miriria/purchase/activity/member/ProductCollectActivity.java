@@ -83,7 +83,7 @@ public class ProductCollectActivity extends BaseWithBackActivity implements Pull
         collectAdapter = new ProductCollectAdapter(this, collectList);
         collectAdapter.setSelectionListener(this);
         listView.setAdapter(collectAdapter);
-        listView.setMode(PullToRefreshBase.c_2.BOTH);
+        listView.setMode(PullToRefreshBase.Mode.BOTH);
         listView.setOnRefreshListener(this);
 
         selectBarLayout = (LinearLayout) findViewById(R.id.container_id);
@@ -170,7 +170,7 @@ public class ProductCollectActivity extends BaseWithBackActivity implements Pull
             listView.postDelayed(new Runnable() {
                 @Override
                 public void run() {
-                    listView.j();
+                    listView.onRefreshComplete();
                 }
             }, 300);
         }
@@ -221,7 +221,7 @@ public class ProductCollectActivity extends BaseWithBackActivity implements Pull
 
                 // Ends the pull-down or pull-up refresh only on success; the error branches and
                 // onFailure leave it running.
-                listView.j();
+                listView.onRefreshComplete();
 
             }
         }

@@ -132,7 +132,7 @@ public class ConfirmOrderActivity extends BaseWithBackActivity implements TextWa
             hideLoading();
             ConfirmOrderBean bean = response.body();
             if (bean == null) {
-                ConfirmDialog.showAlert(activity, "提示", "服务器异常！");
+                ConfirmDialog.showMessage(activity, "提示", "服务器异常！");
                 return;
             }
 
@@ -211,19 +211,19 @@ public class ConfirmOrderActivity extends BaseWithBackActivity implements TextWa
 
                 // A non-"0" flag shows the server's notice and skips the missing address prompt.
                 if (!data.getFlag().equals("0")) {
-                    ConfirmDialog.showNotice(activity, "提示", data.getFlagMsg());
+                    ConfirmDialog.showMessage(activity, "提示", data.getFlagMsg());
                 } else if (data.getAllAddress() == null || data.getAllAddress().size() == 0) {
                     // With no address on file, the user is sent to add one (request code 1);
                     // returning OK reloads the whole order.
-                    ConfirmDialog.showNoticeWithCallback(activity, "提示", "请添加收货地址", new ConfirmDialog.ConfirmCallback() {
+                    ConfirmDialog.showConfirm(activity, "提示", "请添加收货地址", new ConfirmDialog.ConfirmCallback() {
                         @Override
-                        public void onOk() {
+                        public void onConfirm() {
                             IntentUtils.startForResult(activity, AddAddressActivity.class, 1);
                         }
                     });
                 }
             } else {
-                ConfirmDialog.showAlert(activity, "提示", bean.getMessage());
+                ConfirmDialog.showMessage(activity, "提示", bean.getMessage());
             }
 
         }
@@ -240,14 +240,14 @@ public class ConfirmOrderActivity extends BaseWithBackActivity implements TextWa
             hideLoading();
             CommitOrderBean bean = response.body();
             if (bean == null) {
-                ConfirmDialog.showAlert(activity, "提示", "服务器异常！");
+                ConfirmDialog.showMessage(activity, "提示", "服务器异常！");
                 return;
             }
 
             // Two error levels: isIsError is a request-level failure, while data.err == 1 is a
             // business-level failure with text in msg.
             if (bean.isIsError()) {
-                ConfirmDialog.showAlert(activity, "提示", bean.getMessage());
+                ConfirmDialog.showMessage(activity, "提示", bean.getMessage());
             } else {
                 CommitOrderBean.DataBean data = bean.getData();
                 if (data != null) {
@@ -255,14 +255,14 @@ public class ConfirmOrderActivity extends BaseWithBackActivity implements TextWa
                         // The wrong-password case is found by matching the message text. After the
                         // alert, the password dialog opens again so the user can retry.
                         if (data.getMsg().contains("密码不正确")) {
-                            ConfirmDialog.showAlertWithCallback(activity, "提示", data.getMsg(), new ConfirmDialog.ConfirmCallback() {
+                            ConfirmDialog.showConfirm(activity, "提示", data.getMsg(), new ConfirmDialog.ConfirmCallback() {
                                 @Override
-                                public void onOk() {
+                                public void onConfirm() {
                                     payPasswordDialog.show2();
                                 }
                             });
                         } else {
-                            ConfirmDialog.showAlert(activity, "提示", data.getMsg());
+                            ConfirmDialog.showMessage(activity, "提示", data.getMsg());
                         }
                     } else {
                         // Credit-term and offline payments need no further step, so the user goes
@@ -276,7 +276,7 @@ public class ConfirmOrderActivity extends BaseWithBackActivity implements TextWa
                                 String payUrl = String.format("/Order/PayOrder?Order_Number=%s", data.getMsg());
                                 IntentUtils.openUrl(activity, payUrl);
                             } else {
-                                ConfirmDialog.showAlert(activity, "提示", data.getMsg());
+                                ConfirmDialog.showMessage(activity, "提示", data.getMsg());
                             }
                         }
                     }
@@ -296,12 +296,12 @@ public class ConfirmOrderActivity extends BaseWithBackActivity implements TextWa
         public void onResponse(Call<OrderCourierBean> call, Response<OrderCourierBean> response) {
             OrderCourierBean bean = response.body();
             if (bean == null) {
-                ConfirmDialog.showAlert(activity, "提示", "服务器异常！");
+                ConfirmDialog.showMessage(activity, "提示", "服务器异常！");
                 return;
             }
 
             if (bean.isIsError()) {
-                ConfirmDialog.showAlert(activity, "提示", bean.getMessage());
+                ConfirmDialog.showMessage(activity, "提示", bean.getMessage());
             } else {
                 OrderCourierBean.DataBean data = bean.getData();
                 if (data != null) {
@@ -326,12 +326,12 @@ public class ConfirmOrderActivity extends BaseWithBackActivity implements TextWa
         public void onResponse(Call<OrderUsePointBean> call, Response<OrderUsePointBean> response) {
             OrderUsePointBean bean = response.body();
             if (bean == null) {
-                ConfirmDialog.showAlert(activity, "提示", "服务器异常！");
+                ConfirmDialog.showMessage(activity, "提示", "服务器异常！");
                 return;
             }
 
             if (bean.isIsError()) {
-                ConfirmDialog.showAlert(activity, "提示", bean.getMessage());
+                ConfirmDialog.showMessage(activity, "提示", bean.getMessage());
             } else {
                 OrderUsePointBean.DataBean data = bean.getData();
                 // Err 0 means accepted; any other value means msg holds a message for the user.
@@ -342,7 +342,7 @@ public class ConfirmOrderActivity extends BaseWithBackActivity implements TextWa
                     pointText.setText(String.format("(%s点)-￥%s", usePoint, data.getMsg()));
                     refreshTotal();
                 } else {
-                    ConfirmDialog.showAlert(activity, "提示", data.getMsg());
+                    ConfirmDialog.showMessage(activity, "提示", data.getMsg());
                 }
             }
 
@@ -434,13 +434,13 @@ public class ConfirmOrderActivity extends BaseWithBackActivity implements TextWa
                 break;
             case R.id.freight_type_id:
                 DeliveryPopup deliveryPopup = new DeliveryPopup(this);
-                deliveryPopup.setData(peiSongList);
+                deliveryPopup.updateItems(peiSongList);
                 deliveryPopup.setListener(this);
                 deliveryPopup.showAt(freightTypeText, 0, 0);
                 break;
             case R.id.pay_type_id:
                 SelectPopup selectPopup = new SelectPopup(this);
-                selectPopup.setData(payTypes);
+                selectPopup.updateItems(payTypes);
                 selectPopup.setListener(this);
                 selectPopup.showAt(payTypeText, 0, 0);
                 break;
@@ -558,7 +558,7 @@ public class ConfirmOrderActivity extends BaseWithBackActivity implements TextWa
         params.put("cartids", cartIds);
 
         PurchaseApi purchaseApi = retrofit.create(PurchaseApi.class);
-        purchaseApi.getConfirmOrder(getAuthParams(), params).enqueue(confirmOrderCallback);
+        purchaseApi.makeOrder(getAuthParams(), params).enqueue(confirmOrderCallback);
     }
 
     /**

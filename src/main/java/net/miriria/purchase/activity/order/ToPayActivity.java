@@ -106,7 +106,7 @@ public class ToPayActivity extends BaseWithBackActivity {
         params.put("token", getToken());
         params.put("order_number", orderNumber);
         retrofit.create(PurchaseApi.class)
-                .getPayOrder(getAuthParams(), params)
+                .showPayOrder(getAuthParams(), params)
                 .enqueue(payOrderCallback);
     }
 
@@ -160,7 +160,7 @@ public class ToPayActivity extends BaseWithBackActivity {
         params.put("token", getToken());
         params.put("order_number", orderNumber);
         retrofit.create(PurchaseApi.class)
-                .testPay(getAuthParams(), params)
+                .payOrder(getAuthParams(), params)
                 .enqueue(testPayCallback);
     }
 

@@ -57,4 +57,11 @@ public class BaseActivity extends AppCompatActivity {
         return params;
     }
 
+    /**
+     * The request header map (the token), the same as getAuthParams.
+     */
+    public Map<String, String> getRequestHeader() {
+        return getAuthParams();
+    }
+
 }

@@ -16,6 +16,8 @@ public abstract class BaseDialog implements View.OnClickListener {
 
     protected Activity activity;
     protected Dialog dialog;
+    /** The dialog's content frame, holding the layout; null when dialog is. */
+    protected View rootView;
 
     private Window window;
 
@@ -30,6 +32,7 @@ public abstract class BaseDialog implements View.OnClickListener {
         }
         dialog = new Dialog(activity, R.style.DialogStyle);
         dialog.setContentView(layout);
+        rootView = dialog.findViewById(android.R.id.content);
         dialog.setCancelable(true);
         dialog.setCanceledOnTouchOutside(true);
     }
@@ -73,6 +76,18 @@ public abstract class BaseDialog implements View.OnClickListener {
         if (dialog != null && !dialog.isShowing()) {
             dialog.show();
         }
+    }
+
+    public void show2() {
+        show();
+    }
+
+    public void showDialog() {
+        show();
+    }
+
+    public void showPicker() {
+        show();
     }
 
     public void dismiss() {

@@ -1,5 +1,7 @@
 package net.miriria.purchase.base.fragment;
 
+import android.app.Activity;
+import android.content.Context;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
 import android.support.v4.app.Fragment;
@@ -25,5 +27,18 @@ public class BaseFragment extends Fragment {
         // Throws if run while the fragment is not attached to an activity.
         storage = ConfigPrefs.getInstance(getActivity().getApplicationContext());
         retrofit = ApiClient.getInstance().getRetrofit();
+    }
+
+    /**
+     * Support library r7 attaches with onAttach(Activity) only; this hands on to
+     * onAttach(Context), which the subclasses override.
+     */
+    @Override
+    public void onAttach(Activity activity) {
+        super.onAttach(activity);
+        onAttach((Context) activity);
+    }
+
+    public void onAttach(Context context) {
     }
 }

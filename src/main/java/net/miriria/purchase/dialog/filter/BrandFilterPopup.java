@@ -17,7 +17,7 @@ import com.zuancaicn.zcg.R;
 import java.util.ArrayList;
 import java.util.List;
 
-import net.miriria.purchase.adapter.filter.BrandGridAdapter;
+import net.miriria.purchase.adapter3.BrandGridAdapter;
 import net.miriria.purchase.bean.result.CloudProductFilterBean;
 
 /**

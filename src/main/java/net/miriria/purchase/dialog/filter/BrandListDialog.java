@@ -14,7 +14,7 @@ import java.util.Collections;
 import java.util.Comparator;
 import java.util.List;
 
-import net.miriria.purchase.adapter.filter.BrandListAdapter;
+import net.miriria.purchase.adapter3.BrandListAdapter;
 import net.miriria.purchase.base.dialog.BaseDialog;
 import net.miriria.purchase.bean.result.CloudProductFilterBean;
 import net.miriria.purchase.util.DisplayUtils;

@@ -13,7 +13,7 @@ import com.zuancaicn.zcg.R;
 import java.util.ArrayList;
 import java.util.List;
 
-import net.miriria.purchase.adapter.cloud.ClassExpandableAdapter;
+import net.miriria.purchase.adapter3.ProductClassExpandableAdapter;
 import net.miriria.purchase.base.dialog.BaseDialog;
 import net.miriria.purchase.bean.result.CloudProductFilterBean;
 import net.miriria.purchase.util.DisplayUtils;
@@ -26,7 +26,7 @@ public class ClassSelectDialog extends BaseDialog implements ExpandableListView.
     private TextView titleView;
     private ExpandableListView listView;
     private List<CloudProductFilterBean.DataBean.ClassListBean.ChildrenBeanX> classes;
-    private ClassExpandableAdapter adapter;
+    private ProductClassExpandableAdapter adapter;
     private OnClassSelectListener listener;
 
     public ClassSelectDialog(Activity activity) {
@@ -43,7 +43,7 @@ public class ClassSelectDialog extends BaseDialog implements ExpandableListView.
         titleView.setOnClickListener(this);
         listView = (ExpandableListView) dialog.findViewById(R.id.list_view_id);
         classes = new ArrayList<>();
-        adapter = new ClassExpandableAdapter(activity, classes);
+        adapter = new ProductClassExpandableAdapter(activity, classes);
         listView.setAdapter(adapter);
         listView.setOnChildClickListener(this);
         ((Button) dialog.findViewById(R.id.cancel_btn_id)).setOnClickListener(this);

@@ -14,7 +14,7 @@ import com.zuancaicn.zcg.R;
 import java.util.ArrayList;
 import java.util.List;
 
-import net.miriria.purchase.adapter.cloud.FilterListAdapter;
+import net.miriria.purchase.adapter3.ProductClassListAdapter;
 import net.miriria.purchase.base.dialog.BaseDialog;
 import net.miriria.purchase.bean.result.CloudProductFilterBean;
 import net.miriria.purchase.util.DisplayUtils;
@@ -27,7 +27,7 @@ public class FiltrateDialog extends BaseDialog implements AdapterView.OnItemClic
     private TextView classText, brandText, resetButton;
     private List<CloudProductFilterBean.DataBean.ClassListBean> classList;
     private List<CloudProductFilterBean.DataBean.BrandListBean> brandList;
-    private FilterListAdapter filterAdapter;
+    private ProductClassListAdapter filterAdapter;
     private List<CloudProductFilterBean.DataBean.FilterListBean> filterList;
     private OnFilterFinishListener finishListener;
     private OnSelectClassListener classListener;
@@ -52,7 +52,7 @@ public class FiltrateDialog extends BaseDialog implements AdapterView.OnItemClic
         brandText = (TextView) dialog.findViewById(R.id.band_id);
         ListView listView = (ListView) dialog.findViewById(R.id.filter_list_view_id);
         filterList = new ArrayList<>();
-        filterAdapter = new FilterListAdapter(activity, filterList);
+        filterAdapter = new ProductClassListAdapter(activity, filterList);
         listView.setAdapter(filterAdapter);
         listView.setOnItemClickListener(this);
         resetButton = (TextView) dialog.findViewById(R.id.reset_btn_id);
@@ -78,7 +78,7 @@ public class FiltrateDialog extends BaseDialog implements AdapterView.OnItemClic
                 //打开品牌选择对话框
                 BrandListDialog brandDialog = new BrandListDialog(activity);
                 // brandList may be null if setBrandList was never called or was given null.
-                brandDialog.setBrands(brandList);
+                brandDialog.updateBrands(brandList);
                 brandDialog.setListener(this);
                 brandDialog.show2();
                 break;

@@ -14,7 +14,7 @@ import com.zuancaicn.zcg.R;
 import java.util.ArrayList;
 import java.util.List;
 
-import net.miriria.purchase.adapter.filter.ProductAttributeAdapter;
+import net.miriria.purchase.adapter3.ProductAttributeAdapter;
 import net.miriria.purchase.base.dialog.BaseDialog;
 import net.miriria.purchase.bean.result.CloudProductFilterBean;
 import net.miriria.purchase.util.DisplayUtils;

@@ -16,7 +16,7 @@ import com.zuancaicn.zcg.R;
 import java.util.ArrayList;
 import java.util.List;
 
-import net.miriria.purchase.adapter.cloud.FilterItemAdapter;
+import net.miriria.purchase.adapter3.ProductFilterGridAdapter;
 import net.miriria.purchase.bean.result.CloudProductFilterBean;
 
 /**
@@ -25,7 +25,7 @@ import net.miriria.purchase.bean.result.CloudProductFilterBean;
  */
 public class ProductFilterPopup implements View.OnClickListener, AdapterView.OnItemClickListener, PopupWindow.OnDismissListener {
     private PopupWindow popupWindow;
-    private FilterItemAdapter adapter;
+    private ProductFilterGridAdapter adapter;
     private List<CloudProductFilterBean.DataBean.FilterListBean.ProductFilterListBean> itemList;
     private List<CloudProductFilterBean.DataBean.FilterListBean.ProductFilterListBean> filterItems;
     private CloudProductFilterBean.DataBean.FilterListBean.ProductFilterListBean selectedItem;
@@ -55,7 +55,7 @@ public class ProductFilterPopup implements View.OnClickListener, AdapterView.OnI
         itemList = new ArrayList<>();
         // The adapter holds itemList itself, so setFilterItems refills that same list instead of
         // replacing it.
-        adapter = new FilterItemAdapter(activity, itemList);
+        adapter = new ProductFilterGridAdapter(activity, itemList);
         gridView.setAdapter(adapter);
         gridView.setOnItemClickListener(this);
         ((Button) contentView.findViewById(R.id.reset_btn_id)).setOnClickListener(this);

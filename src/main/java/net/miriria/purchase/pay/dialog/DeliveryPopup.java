@@ -15,7 +15,7 @@ import com.zuancaicn.zcg.R;
 import java.util.ArrayList;
 import java.util.List;
 
-import net.miriria.purchase.adapter.pay.PeiSongAdapter;
+import net.miriria.purchase.adapter.order.PeiSongAdapter;
 import net.miriria.purchase.bean.result.ConfirmOrderBean;
 import net.miriria.purchase.util.DisplayUtils;
 

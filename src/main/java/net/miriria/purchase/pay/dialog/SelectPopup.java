@@ -15,7 +15,7 @@ import com.zuancaicn.zcg.R;
 import java.util.ArrayList;
 import java.util.List;
 
-import net.miriria.purchase.adapter.pay.StringAdapter;
+import net.miriria.purchase.adapter.order.StringAdapter;
 import net.miriria.purchase.util.DisplayUtils;
 
 public class SelectPopup implements AdapterView.OnItemClickListener {
