@@ -139,19 +139,23 @@ public class ShopServer {
         if (instance != null) return instance;
         int port = Integer.getInteger("shopserver.port", 18080);
         ShopServer s = new ShopServer(Store.load(), port);
-        for (String area : AREAS) {
-            Class<?> c;
-            try {
-                c = Class.forName("net.miriria.shopserver." + area, true, ShopServer.class.getClassLoader());
-            } catch (ClassNotFoundException e) {
-                continue; // an area not written (yet)
-            }
-            try {
-                c.getDeclaredMethod("register", ShopServer.class).invoke(null, s);
-            } catch (ReflectiveOperationException e) {
-                throw new IllegalStateException("register " + area, e);
-            }
-        }
+        LoginRoutes.register(s);
+        HomeRoutes.register(s);
+        ProductRoutes.register(s);
+        CloudRoutes.register(s);
+        CartRoutes.register(s);
+        OrderRoutes.register(s);
+        MemberRoutes.register(s);
+        MyOrderRoutes.register(s);
+        ReturnRoutes.register(s);
+        BillRoutes.register(s);
+        PointRoutes.register(s);
+        CollectRoutes.register(s);
+        AddressRoutes.register(s);
+        ProfileRoutes.register(s);
+        InvoiceRoutes.register(s);
+        SecurityRoutes.register(s);
+        CaptchaRoutes.register(s);
         try {
             s.http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 50);
         } catch (java.io.IOException e) {
@@ -173,13 +177,6 @@ public class ShopServer {
     public static ShopServer get() {
         return instance;
     }
-
-    /** Area classes (in this package) whose static register(ShopServer) adds their routes; absent ones are skipped. */
-    private static final String[] AREAS = {
-            "LoginRoutes", "HomeRoutes", "ProductRoutes", "CloudRoutes", "CartRoutes", "OrderRoutes",
-            "MemberRoutes", "MyOrderRoutes", "ReturnRoutes", "BillRoutes", "PointRoutes", "CollectRoutes",
-            "AddressRoutes", "ProfileRoutes", "InvoiceRoutes", "SecurityRoutes", "CaptchaRoutes",
-    };
 
     /** Registers a route; paths are matched case-insensitively. */
     public void route(String path, Route route) {

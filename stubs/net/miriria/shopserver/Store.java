@@ -41,6 +41,15 @@ public class Store {
         }
     }
 
+    /** Puts the seed data back in place of every change (a test starts its job from the seed). */
+    public void reset() {
+        synchronized (this) {
+            JsonObject seed = load().data;
+            for (String key : new ArrayList<>(data.keySet())) data.remove(key);
+            for (String key : seed.keySet()) data.add(key, seed.get(key));
+        }
+    }
+
     /** The array under a top-level key (made empty when absent). */
     public JsonArray arr(String key) {
         if (!data.has(key) || !data.get(key).isJsonArray()) data.add(key, new JsonArray());

@@ -1,5 +1,8 @@
 package net.miriria.purchase.util;
 
+import android.os.Handler;
+import android.os.Looper;
+
 import net.miriria.purchase.base.App;
 
 import retrofit2.Retrofit;
@@ -26,7 +29,8 @@ public class ApiClient {
 
     /**
      * Built on first use, so App.serverIp must be loaded by then. Retrofit needs a base URL that
-     * ends with "/".
+     * ends with "/". Callbacks run on the main thread, as Retrofit does on a device, also where
+     * Retrofit does not detect Android (under Robolectric).
      */
     public synchronized Retrofit getRetrofit() {
         if (retrofit == null) {
@@ -37,6 +41,7 @@ public class ApiClient {
             retrofit = new Retrofit.Builder()
                     .baseUrl(baseUrl)
                     .addConverterFactory(GsonConverterFactory.create())
+                    .callbackExecutor(new Handler(Looper.getMainLooper())::post)
                     .build();
         }
         return retrofit;

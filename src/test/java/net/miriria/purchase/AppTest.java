@@ -1,0 +1,112 @@
+package net.miriria.purchase;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import net.miriria.purchase.base.App;
+import net.miriria.purchase.base.StorageKey;
+import net.miriria.purchase.util.ConfigPrefs;
+import net.miriria.shopserver.ShopServer;
+
+import org.junit.Before;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.util.function.BooleanSupplier;
+
+/**
+ * Base of the app's tests: the shop-server stand-in started and put back to its seed, the app's
+ * preferences new, and helpers that wait for the server's answers and save screenshots.
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public abstract class AppTest {
+
+    protected ShopServer server;
+
+    @Before
+    public void startServer() throws Exception {
+        server = ShopServer.start();
+        // Another port (-Dshopserver.port) lets several test runs go side by side.
+        String at = "127.0.0.1:" + server.port;
+        App.baseIp = at;
+        App.serverIp = App.imageIp = App.payIp = "http://" + at;
+        server.store.reset();
+        // ConfigPrefs keeps the first Context's preferences for the whole process.
+        java.lang.reflect.Field f = ConfigPrefs.class.getDeclaredField("instance");
+        f.setAccessible(true);
+        f.set(null, null);
+    }
+
+    /** Logs the user in the way LoginActivity stores it: a server token and the user name. */
+    protected void login(String userName) {
+        ConfigPrefs prefs = ConfigPrefs.getInstance(RuntimeEnvironment.getApplication());
+        prefs.put(StorageKey.Token.name(), server.newToken(server.store.userByName(userName).get("Id").getAsInt()));
+        prefs.put(StorageKey.UserName.name(), userName);
+    }
+
+    protected static <T extends Activity> T start(Class<T> cls) {
+        return start(cls, new Intent(RuntimeEnvironment.getApplication(), cls));
+    }
+
+    protected static <T extends Activity> T start(Class<T> cls, Intent intent) {
+        T a = Robolectric.buildActivity(cls, intent).setup().get();
+        idle();
+        return a;
+    }
+
+    /** The activity that {@code from} started last, started in turn (null when none). */
+    protected static Activity next(Activity from) throws Exception {
+        Intent i = shadowOf(from).getNextStartedActivity();
+        if (i == null) return null;
+        return start(Class.forName(i.getComponent().getClassName()).asSubclass(Activity.class), i);
+    }
+
+    protected static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Runs the main looper until the condition holds (the server answers on other threads). */
+    protected static void await(BooleanSupplier done) throws InterruptedException {
+        long end = System.currentTimeMillis() + 10000;
+        while (true) {
+            idle();
+            if (done.getAsBoolean()) return;
+            if (System.currentTimeMillis() > end) throw new AssertionError("timed out");
+            Thread.sleep(20);
+        }
+    }
+
+    protected static void click(View v) {
+        v.performClick();
+        idle();
+    }
+
+    protected static String text(Activity a, int id) {
+        return ((TextView) a.findViewById(id)).getText().toString();
+    }
+
+    /** Saves a PNG of the activity's window under target/screens/. */
+    public static void shot(Activity a, String name) throws Exception {
+        View root = a.getWindow().getDecorView();
+        Bitmap bm = Bitmap.createBitmap(Math.max(1, root.getWidth()), Math.max(1, root.getHeight()), Bitmap.Config.ARGB_8888);
+        root.draw(new Canvas(bm));
+        File dir = new File("target/screens");
+        dir.mkdirs();
+        try (FileOutputStream out = new FileOutputStream(new File(dir, name + ".png"))) {
+            bm.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+    }
+}
