@@ -78,13 +78,24 @@ public class CaptchaRoutes {
                 }
             }
         }
+        return encode(rgb, W, H);
+    }
 
+    /** A picture the seed names under /upload/ and no upload holds: one solid square, its colour from the name. */
+    static byte[] placeholder(String name) throws IOException {
+        int[] rgb = new int[64 * 64];
+        java.util.Arrays.fill(rgb, new int[]{0x4A90D9, 0x5CB85C, 0xF0AD4E, 0x9B59B6, 0x1ABC9C}[Math.floorMod(name.hashCode(), 5)]);
+        return encode(rgb, 64, 64);
+    }
+
+    /** An 8-bit RGB PNG of the pixels (0xRRGGBB, row by row). */
+    static byte[] encode(int[] rgb, int width, int height) throws IOException {
         ByteArrayOutputStream raw = new ByteArrayOutputStream();
         try (DeflaterOutputStream z = new DeflaterOutputStream(raw)) {
-            for (int y = 0; y < H; y++) {
+            for (int y = 0; y < height; y++) {
                 z.write(0); // filter: none
-                for (int x = 0; x < W; x++) {
-                    int p = rgb[y * W + x];
+                for (int x = 0; x < width; x++) {
+                    int p = rgb[y * width + x];
                     z.write(p >> 16 & 0xFF);
                     z.write(p >> 8 & 0xFF);
                     z.write(p & 0xFF);
@@ -95,8 +106,8 @@ public class CaptchaRoutes {
         out.write(new byte[]{(byte) 0x89, 'P', 'N', 'G', '\r', '\n', 0x1A, '\n'});
         ByteArrayOutputStream ihdr = new ByteArrayOutputStream();
         DataOutputStream d = new DataOutputStream(ihdr);
-        d.writeInt(W);
-        d.writeInt(H);
+        d.writeInt(width);
+        d.writeInt(height);
         d.write(new byte[]{8, 2, 0, 0, 0}); // 8-bit RGB, deflate, no filter method, no interlace
         chunk(out, "IHDR", ihdr.toByteArray());
         chunk(out, "IDAT", raw.toByteArray());

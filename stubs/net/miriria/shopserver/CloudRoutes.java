@@ -76,6 +76,11 @@ class CloudRoutes {
             if (!Catalog.onSale(p, style)) return ShopServer.error("商品不存在或已下架");
             Map<String, Object> m = Catalog.info(st, p, style, uid);
             m.put("FilterList", Catalog.filterPairs(st, style));
+            // The detail lists the ladder from the highest tier down (the page turns it round to
+            // show it, lowest first, and the spec dialog reads it that way).
+            List<Object> ladder = Catalog.numPriceList(style);
+            ladder.sort(Comparator.comparingInt(t -> -(Integer) ((Map<?, ?>) t).get("MinNum")));
+            m.put("NumPriceList", ladder);
             return ShopServer.ok(m);
         });
 

@@ -49,8 +49,8 @@ class HomeRoutes {
             req.user();
             List<JsonObject> rows = notices(st, req.getInt("type", -1));
             int total = rows.size();
-            return ShopServer.ok(ShopServer.map("total", total,
-                    "rows", Pages.slice(rows, req.getInt("pageindex", 1), req.getInt("pagesize", 10))));
+            return ShopServer.ok(ShopServer.map("Total", total,
+                    "Rows", Pages.slice(rows, req.getInt("pageindex", 1), req.getInt("pagesize", 10))));
         });
 
         // The notice/activity detail page the home flippers open (type=1 notice, type=2 activity).
@@ -84,15 +84,15 @@ class HomeRoutes {
         return n;
     }
 
-    /** Bills (srv2's "Bills" records: User_Id, IsPay 0/1, EndTime) not repaid; soon = due within 7 days. */
+    /** Bills ("Bills" records: User_Id, DBState 0 unpaid / 1 paid, EndData) not repaid; soon = due within 7 days. */
     private static int unpaidBills(Store st, int uid, boolean soon) {
         Calendar c = Calendar.getInstance();
         c.add(Calendar.DAY_OF_MONTH, 7);
         String limit = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(c.getTime());
         int n = 0;
         for (JsonObject b : st.where("Bills", "User_Id", uid)) {
-            if (Store.num(b, "IsPay") != 0) continue;
-            if (!soon || Store.str(b, "EndTime").replace("T", " ").compareTo(limit) <= 0) n++;
+            if (Store.num(b, "DBState") != 0) continue;
+            if (!soon || Store.str(b, "EndData").replace("T", " ").compareTo(limit) <= 0) n++;
         }
         return n;
     }

@@ -200,6 +200,9 @@ class OrderRoutes {
             o.add("Products", products);
             st.add("Orders", o);
             user.addProperty("Point", Store.num(user, "Point") - usePoint);
+            if (usePoint > 0) {
+                PointRoutes.record(st, uid, "订单抵扣", "订单" + Store.str(o, "OrderMNumber") + "使用积分", 0, -usePoint);
+            }
             System.out.println("[shop-server] order " + Store.str(o, "OrderMNumber") + " placed, " + payType
                     + ", to pay " + Store.dbl(o, "OrderPrice"));
             return ShopServer.ok(err(0, Store.str(o, "OrderMNumber")));
@@ -245,7 +248,9 @@ class OrderRoutes {
 
         // The web pay pages: they show the order and its state; paying happens only through markPaid.
         s.route("/Order/PayOrder", req -> payPage(st, req.get("Order_Number")));
-        s.route("/Ysepay/Pay", req -> payPage(st, req.get("OrderNumber")));
+        s.route("/Ysepay/Pay", req -> "XY".equalsIgnoreCase(req.get("OrderType"))
+                ? billPayPage(st.byId("Bills", req.getInt("OrderNumber", 0)))
+                : payPage(st, req.get("OrderNumber")));
     }
 
     static Map<String, Object> err(int err, String msg) {
@@ -291,6 +296,14 @@ class OrderRoutes {
     static double pointMoney(JsonObject shop, int point) {
         int rate = Math.max(1, Store.num(shop, "PointBiLi"));
         return Store.money(point / (double) rate);
+    }
+
+    /** Repaying a bill (OrderType XY, OrderNumber = the bill's Id): paid only when its DBState is 1. */
+    private static String billPayPage(JsonObject bill) {
+        if (bill == null) return Pages.page("在线支付", "<p>账单不存在</p>");
+        return Pages.page("在线支付", "<h3>账单还款</h3><p>账单号：" + Pages.esc(Store.str(bill, "PayNumber"))
+                + "</p><p>应还金额：￥" + String.format(Locale.ROOT, "%.2f", Store.dbl(bill, "AccountPeriodMoney") + Store.dbl(bill, "Interest"))
+                + "</p><p>支付状态：<span id=\"state\">" + (Store.num(bill, "DBState") == 1 ? "已支付" : "未支付") + "</span></p>");
     }
 
     private static String payPage(Store st, String number) {

@@ -63,13 +63,19 @@ class ProductRoutes {
             JsonObject style = st.style(styleId);
             JsonObject p = st.productOfStyle(styleId);
             if (!Catalog.onSale(p, style)) return ShopServer.error("商品不存在或已下架");
-            return ShopServer.ok(Catalog.info(st, p, style, uid));
+            Map<String, Object> m = Catalog.info(st, p, style, uid);
+            // The detail lists the ladder from the highest tier down (the page turns it round to
+            // show it, lowest first, and the spec dialog reads it that way), as the cloud detail.
+            List<Object> ladder = Catalog.numPriceList(style);
+            ladder.sort(Comparator.comparingInt(t -> -(Integer) ((Map<?, ?>) t).get("MinNum")));
+            m.put("NumPriceList", ladder);
+            return ShopServer.ok(m);
         });
 
         s.route("/product/infoapp", req -> Catalog.infoPage(st, req.getInt("CloudStyleId", 0)));
 
-        // The category page: one entry per level-1 class with its level-2 classes (and their
-        // level-3 children) and the filter groups of its products as shortcuts.
+        // The category page: one entry per level-1 class with its level-2 classes (DataType 0, with
+        // their level-3 children) and the filter groups of its products as shortcuts (DataType 1).
         s.route("/api/proyun/classlv3", req -> {
             req.user();
             List<Object> cats = new ArrayList<>();
@@ -81,11 +87,11 @@ class ProductRoutes {
                     first.add(classRow(c2));
                     List<Object> third = new ArrayList<>();
                     for (JsonObject c3 : children(st, Store.num(c2, "Id"))) third.add(classRow(c3));
-                    second.add(ShopServer.map("DataType", 1, "Class", classRow(c2), "Filter", null,
+                    second.add(ShopServer.map("DataType", 0, "Class", classRow(c2), "Filter", null,
                             "ClassList_Third", third, "FilterList", new ArrayList<>(), "ClassList_Son", new ArrayList<>()));
                 }
                 for (JsonObject g : CloudRoutes.filterGroups(st, id1)) {
-                    second.add(ShopServer.map("DataType", 2, "Class", null, "Filter", filterRow(g, id1),
+                    second.add(ShopServer.map("DataType", 1, "Class", null, "Filter", filterRow(g, id1),
                             "ClassList_Third", new ArrayList<>(), "FilterList", CloudRoutes.filterValues(st, g, id1, true),
                             "ClassList_Son", new ArrayList<>()));
                 }

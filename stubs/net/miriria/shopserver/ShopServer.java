@@ -106,10 +106,10 @@ public class ShopServer {
             return server.userByToken(token);
         }
 
-        /** The logged-in user; answers IsError "请先登录" when the token is unknown. */
+        /** The logged-in user; answers IsError "登录信息已过期，请重新登录" when the token is unknown. */
         public JsonObject user() {
             JsonObject u = userOrNull();
-            if (u == null) throw new Answer(error("请先登录"));
+            if (u == null) throw new Answer(error("登录信息已过期，请重新登录"));
             return u;
         }
 
@@ -285,6 +285,7 @@ public class ShopServer {
             }
             req.token = req.get("token");
             Route route = routes.get(path.toLowerCase(Locale.ROOT));
+            if (route == null && path.startsWith("/upload/")) route = r -> CaptchaRoutes.placeholder(path);
             Object result;
             if (route == null) {
                 System.out.println("[shop-server] no route " + ex.getRequestMethod() + " " + path);

@@ -3,6 +3,8 @@ package net.miriria.purchase;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.AlertDialog;
+import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -21,6 +23,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowAlertDialog;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -98,9 +101,34 @@ public abstract class AppTest {
         return ((TextView) a.findViewById(id)).getText().toString();
     }
 
+    /** The page a server address answers (the web view under Robolectric loads none). */
+    protected static String page(String url) throws Exception {
+        try (java.io.InputStream in = new java.net.URL(url).openStream()) {
+            return new String(in.readAllBytes(), java.nio.charset.StandardCharsets.UTF_8);
+        }
+    }
+
+    /** The message of the alert dialog showing last ("" when none shows). */
+    protected static String dialogMessage() {
+        AlertDialog d = ShadowAlertDialog.getLatestAlertDialog();
+        return d == null || !d.isShowing() ? "" : ((TextView) d.findViewById(android.R.id.message)).getText().toString();
+    }
+
+    protected static void awaitAlert(String message) throws InterruptedException {
+        await(() -> message.equals(dialogMessage()));
+    }
+
     /** Saves a PNG of the activity's window under target/screens/. */
     public static void shot(Activity a, String name) throws Exception {
-        View root = a.getWindow().getDecorView();
+        save(a.getWindow().getDecorView(), name);
+    }
+
+    public static void shotDialog(Dialog d, String name) throws Exception {
+        save(d.getWindow().getDecorView(), name);
+    }
+
+    private static void save(View root, String name) throws Exception {
+        root.jumpDrawablesToCurrentState();
         Bitmap bm = Bitmap.createBitmap(Math.max(1, root.getWidth()), Math.max(1, root.getHeight()), Bitmap.Config.ARGB_8888);
         root.draw(new Canvas(bm));
         File dir = new File("target/screens");

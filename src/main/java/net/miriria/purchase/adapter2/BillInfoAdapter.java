@@ -10,6 +10,7 @@ import com.zuancaicn.zcg.R;
 
 import java.util.List;
 
+import net.miriria.purchase.base.App;
 import net.miriria.purchase.base.adapter.BaseListAdapter;
 import net.miriria.purchase.bean.BillInfoBean;
 import net.miriria.purchase.util.IntentUtils;
@@ -84,7 +85,7 @@ public class BillInfoAdapter extends BaseListAdapter<BillInfoBean> {
         public void onClick(View v) {
             // %s formats the int order id as decimal text, for example 123 gives OrderNumber=123.
             // The bean is not used here.
-            String url = String.format("%s/Ysepay/pay?OrderNumber=%s&OrderType=XY&PaySrc=WAP", "http://merchant.example", orderId);
+            String url = String.format("%s/Ysepay/pay?OrderNumber=%s&OrderType=XY&PaySrc=WAP", App.payIp, orderId);
             IntentUtils.startWebViewActivity(activity, url);
         }
     }

@@ -16,6 +16,7 @@ import java.util.Locale;
 import net.miriria.purchase.activity.member.OrderInfoActivity;
 import net.miriria.purchase.activity.member.OrderOutputActivity;
 import net.miriria.purchase.activity.member.OrderPayRecordActivity;
+import net.miriria.purchase.activity.order.ToPayActivity;
 import net.miriria.purchase.base.adapter.BaseListAdapter;
 import net.miriria.purchase.bean.result.OrderListBean;
 import net.miriria.purchase.dialog.ConfirmDialog;
@@ -81,6 +82,8 @@ public class OrderListAdapter extends BaseListAdapter<OrderListBean.DataBean.Row
         // The click listener is set again on every bind, because a recycled row would otherwise
         // open the order it showed earlier.
         holder.container.setOnClickListener(new ButtonClickListener(item));
+        holder.outRecordText.setOnClickListener(new ButtonClickListener(item));
+        holder.payRecordText.setOnClickListener(new ButtonClickListener(item));
         holder.orderNumText.setText(item.getOrderMNumber());
         holder.stateText.setText(item.getOrderStateStr());
 
@@ -200,10 +203,7 @@ public class OrderListAdapter extends BaseListAdapter<OrderListBean.DataBean.Row
                     });
                     break;
                 case R.id.to_pay_id:
-                    // A relative path; the order number goes into the query string as it is,
-                    // without encoding.
-                    String url = String.format("/Order/PayOrder?Order_Number=%s", order.getOrderMNumber());
-                    IntentUtils.startWebViewActivity(activity, url);
+                    IntentUtils.startActivityWithStringId(activity, ToPayActivity.class, order.getOrderMNumber());
                     break;
                 case R.id.again_id:
                     if (listener != null) {

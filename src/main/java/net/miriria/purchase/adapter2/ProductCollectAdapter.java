@@ -127,8 +127,8 @@ public class ProductCollectAdapter extends BaseListAdapter<ProductCollectListBea
 
     private void fillLadderPrices(LinearLayout container, List<ProductCollectListBean.DataBean.RowsBean.NumPriceListBean> ladderPrices) {
         container.removeAllViews();
-        // Reverses the bean's own list in place, so each bind flips the order again and successive
-        // binds of one item alternate the display order.
+        // Reverses a copy, so the bean's own list keeps its order and every bind shows the same.
+        ladderPrices = new ArrayList<>(ladderPrices);
         Collections.reverse(ladderPrices);
         for (ProductCollectListBean.DataBean.RowsBean.NumPriceListBean price : ladderPrices) {
             TextView tv = ((TextView) inflater.inflate(R.layout.product_ladder_price_item, container, false));

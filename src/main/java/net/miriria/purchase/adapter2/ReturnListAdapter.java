@@ -16,6 +16,7 @@ import net.miriria.purchase.activity.member.OrderOutputActivity;
 import net.miriria.purchase.activity.member.OrderPayRecordActivity;
 import net.miriria.purchase.activity.member.OrderReturnInfoActivity;
 import net.miriria.purchase.base.adapter.BaseListAdapter;
+import net.miriria.purchase.bean.result.OrderListBean;
 import net.miriria.purchase.bean.result.OrderReturnListBean;
 import net.miriria.purchase.dialog.ConfirmDialog;
 import net.miriria.purchase.util.IntentUtils;
@@ -158,10 +159,10 @@ public class ReturnListAdapter extends BaseListAdapter<OrderReturnListBean.DataB
                     IntentUtils.startActivityWithStringId(activity, OrderReturnInfoActivity.class, returnItem.getReturnNumber());
                     break;
                 case R.id.out_record_id:
-                    IntentUtils.startActivityWithSerializable(activity, OrderOutputActivity.class, returnItem);
+                    IntentUtils.startActivityWithSerializable(activity, OrderOutputActivity.class, orderOf(returnItem));
                     break;
                 case R.id.pay_record_id:
-                    IntentUtils.startActivityWithSerializable(activity, OrderPayRecordActivity.class, returnItem);
+                    IntentUtils.startActivityWithSerializable(activity, OrderPayRecordActivity.class, orderOf(returnItem));
                     break;
                 case R.id.apply_return_id:
                     ToastUtils.show("申请退单");
@@ -187,6 +188,13 @@ public class ReturnListAdapter extends BaseListAdapter<OrderReturnListBean.DataB
         }
     }
 
+
+    /** The order row those two screens read: they use only its OrderMNumber. */
+    private static OrderListBean.DataBean.RowsBean orderOf(OrderReturnListBean.DataBean.RowsBean returnItem) {
+        OrderListBean.DataBean.RowsBean order = new OrderListBean.DataBean.RowsBean();
+        order.setOrderMNumber(returnItem.getOrderMNumber());
+        return order;
+    }
 
     static class ViewHolder {
         LinearLayout container;

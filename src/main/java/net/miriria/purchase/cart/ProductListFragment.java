@@ -228,9 +228,7 @@ public class ProductListFragment extends CartCountFragment implements PullToRefr
 
     // This runs after the branch above so that a brand chosen in the dialog still applies when
     // only the sort or the stock flag changed.
-    if(selectedBand != null) {
-      brandId = selectedBand.getId();
-    }
+    brandId = selectedBand != null ? selectedBand.getId() : 0;
     reloadProducts();
   }
 

@@ -594,9 +594,11 @@ public class CloudProductListActivity extends BaseWithBackActivity implements Te
                 }
 
                 filterList = data.getFilterList();
-                // The attribute passed in with the intent extras is pre-checked in the new list.
+                // The attributes in param (from the intent extras or the last choice, e.g.
+                // "3_12|5_40") are pre-checked in the new list.
                 if (filterList != null && !TextUtils.isEmpty(param)) {
-                    String[] split = param.split("_");
+                    for (String pair : param.split("\\|")) {
+                    String[] split = pair.split("_");
                     for (CloudProductFilterBean.DataBean.FilterListBean filterItem : filterList) {
                         for (CloudProductFilterBean.DataBean.FilterListBean.ProductFilterListBean item : filterItem.getProductFilterList()) {
                             if (item.getId() == Integer.parseInt(split[1])) {
@@ -604,6 +606,7 @@ public class CloudProductListActivity extends BaseWithBackActivity implements Te
                                 break;
                             }
                         }
+                    }
                     }
                 }
                 // Only the first two groups get a place on the bar. A container with no matching

@@ -19,6 +19,7 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 
+import net.miriria.purchase.activity.order.ToPayActivity;
 import net.miriria.purchase.adapter2.OrderProductAdapter;
 import net.miriria.purchase.api.PurchaseApi;
 import net.miriria.purchase.base.ParamKey;
@@ -122,8 +123,7 @@ public class OrderInfoActivity extends BaseWithBackActivity {
             case R.id.to_pay_btn_id:
                 // This relies on order being set by a successful detail load; tapping pay before
                 // that would dereference null.
-                String orderNumber = String.format("/Order/PayOrder?Order_Number=%s", this.order.getOrderMNumber());
-                IntentUtils.startWebViewActivity(this.activity, orderNumber);
+                IntentUtils.startActivityWithStringId(this.activity, ToPayActivity.class, this.order.getOrderMNumber());
                 break;
         }
     }

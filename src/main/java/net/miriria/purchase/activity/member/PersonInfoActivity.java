@@ -235,13 +235,18 @@ public class PersonInfoActivity extends BaseWithBackActivity implements AdapterV
      * @param savedInstanceState Bundle
      */
     private void initPhotoFile(Bundle savedInstanceState) {
-        // The file is restored under ParamKey.Data. This relies on an onSaveInstanceState that
-        // stores it under the same key.
+        // The file is restored under ParamKey.Data, where onSaveInstanceState stores it.
         if (savedInstanceState != null && savedInstanceState.containsKey(ParamKey.Data.name())) {
             photoFile = (File) savedInstanceState.getSerializable(ParamKey.Data.name());
         } else {
             photoFile = FileUtils.createTempFile(this, "image", ".png");
         }
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putSerializable(ParamKey.Data.name(), photoFile);
     }
 
     /**

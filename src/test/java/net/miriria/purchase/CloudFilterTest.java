@@ -1,0 +1,177 @@
+package net.miriria.purchase;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.view.View;
+import android.view.inputmethod.EditorInfo;
+import android.widget.AdapterView;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.PopupWindow;
+import android.widget.TextView;
+
+import com.zuancaicn.zcg.R;
+
+import net.miriria.purchase.activity.cloudproduct.CloudProductListActivity;
+import net.miriria.purchase.bean.result.CloudProductFilterBean;
+import net.miriria.purchase.bean.result.CloudProductListBean;
+import net.miriria.purchase.util.ApiClient;
+
+import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/** The cloud list's narrowing: keyword, brand popup, attribute popups, filter dialog, extras. */
+public class CloudFilterTest extends AppTest {
+
+    private static List<String> names(ListView lv) {
+        List<String> l = new ArrayList<>();
+        for (int i = 0; i < lv.getCount(); i++) {
+            l.add(((CloudProductListBean.DataBean.RowsBean) lv.getItemAtPosition(i)).getProductName());
+        }
+        return l;
+    }
+
+    /** Waits for the rows and the attribute bar (the filter answer). */
+    private static CloudProductListActivity open(Intent i, int rows) throws Exception {
+        CloudProductListActivity a = start(CloudProductListActivity.class, i);
+        ListView lv = CloudProductTest.rows(a);
+        await(() -> lv.getCount() == rows && a.findViewById(R.id.container_id1).getVisibility() == View.VISIBLE);
+        return a;
+    }
+
+    private static Intent list(int classId) {
+        return new Intent(RuntimeEnvironment.getApplication(), CloudProductListActivity.class).putExtra("Id", classId);
+    }
+
+    private static void pick(AdapterView<?> v, int position) {
+        View row = v.getChildAt(position - v.getFirstVisiblePosition());
+        v.performItemClick(row, position, v.getItemIdAtPosition(position));
+        idle();
+    }
+
+    /** Requests still on their way (their answers are posted to the main looper before they end). */
+    private static int running() {
+        return ((okhttp3.OkHttpClient) ApiClient.getInstance().getRetrofit().callFactory()).dispatcher().runningCallsCount();
+    }
+
+    private static PopupWindow popup() {
+        return shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+    }
+
+    /** Opens a bar popup and confirms the value at position (-1: reset). */
+    private static void choose(CloudProductListActivity a, int container, int position) {
+        click(a.findViewById(container));
+        View content = popup().getContentView();
+        if (position < 0) click(content.findViewById(R.id.reset_btn_id));
+        else pick((AdapterView<?>) content.findViewById(R.id.grid_view_id), position);
+        click(content.findViewById(R.id.finish_btn_id));
+    }
+
+    @Test
+    public void aKeywordNarrowsTheListAndAnEmptyOneKeepsIt() throws Exception {
+        login("buyer01");
+        CloudProductListActivity a = open(list(1), 6);
+        ListView lv = CloudProductTest.rows(a);
+        EditText search = a.findViewById(R.id.search_id);
+        search.setText("得力");
+        search.onEditorAction(EditorInfo.IME_ACTION_DONE);
+        await(() -> lv.getCount() == 2);
+        assertEquals(List.of("得力云仓复印纸 80g", "得力云仓2B铅笔"), names(lv));
+        search.setText("");
+        search.onEditorAction(EditorInfo.IME_ACTION_DONE);
+        assertEquals("请输入关键字", ShadowToast.getTextOfLatestToast());
+        assertEquals(2, lv.getCount());
+    }
+
+    @Test
+    public void theBrandPopupNarrowsAndItsResetWidensAgain() throws Exception {
+        login("buyer01");
+        CloudProductListActivity a = open(list(1), 6);
+        ListView lv = CloudProductTest.rows(a);
+        choose(a, R.id.brand_container_id, 1);
+        await(() -> lv.getCount() == 2);
+        assertEquals("得力", text(a, R.id.band_id));
+        assertEquals(List.of("得力云仓复印纸 80g", "得力云仓2B铅笔"), names(lv));
+        choose(a, R.id.brand_container_id, -1);
+        await(() -> lv.getCount() == 6);
+        assertEquals("品牌", text(a, R.id.band_id));
+    }
+
+    @Test
+    public void theTwoAttributePopupsNarrowTogether() throws Exception {
+        login("buyer01");
+        CloudProductListActivity a = open(list(1), 6);
+        ListView lv = CloudProductTest.rows(a);
+        assertEquals("颜色", text(a, R.id.attribute_id1));
+        assertEquals("规格", text(a, R.id.attribute_id2));
+        choose(a, R.id.container_id1, 0);
+        await(() -> lv.getCount() == 2);
+        assertEquals("黑色", text(a, R.id.attribute_id1));
+        choose(a, R.id.container_id2, 1);
+        await(() -> lv.getCount() == 1);
+        assertEquals("整盒", text(a, R.id.attribute_id2));
+        assertEquals(List.of("得力云仓2B铅笔"), names(lv));
+        shot(a, "cloud_list_filtered");
+    }
+
+    @Test
+    public void theFilterDialogAppliesClassBrandAndTwoAttributes() throws Exception {
+        login("buyer01");
+        CloudProductListActivity a = open(list(1), 6);
+        ListView lv = CloudProductTest.rows(a);
+        click(a.findViewById(R.id.filter_id));
+        Dialog filter = ShadowDialog.getLatestDialog();
+        assertEquals("办公用品", ((TextView) filter.findViewById(R.id.class_id)).getText().toString());
+
+        // Class: groups 书写工具 (签字笔, 铅笔), 纸张本册 (...); 铅笔 is flat position 2.
+        click(filter.findViewById(R.id.class_container_id));
+        pick((AdapterView<?>) ShadowDialog.getLatestDialog().findViewById(R.id.list_view_id), 2);
+        assertEquals("铅笔", ((TextView) filter.findViewById(R.id.class_id)).getText().toString());
+        ListView groups = filter.findViewById(R.id.filter_list_view_id);
+
+        // Brands sorted by their pinyin letters: 晨光 C, 得力 D.
+        click(filter.findViewById(R.id.band_container_id));
+        Dialog brands = ShadowDialog.getLatestDialog();
+        ListView brandList = brands.findViewById(R.id.list_view_id);
+        assertEquals("C", ((TextView) brandList.getChildAt(0).findViewById(R.id.letter_id)).getText().toString());
+        assertEquals("D", ((TextView) brandList.getChildAt(1).findViewById(R.id.letter_id)).getText().toString());
+        pick(brandList, 1);
+        assertEquals("得力", ((TextView) filter.findViewById(R.id.band_id)).getText().toString());
+
+        // The attribute groups of 铅笔 (颜色: 黑色, 规格: 整盒), one value each.
+        for (int g = 0; g < 2; g++) {
+            pick(groups, g);
+            pick((AdapterView<?>) ShadowDialog.getLatestDialog().findViewById(R.id.list_view_id), 0);
+        }
+        click(filter.findViewById(R.id.finish_btn_id));
+        // The list and the class's filter answer; the latter keeps both chosen values checked.
+        await(() -> lv.getCount() == 1 && running() == 0);
+        idle();
+        assertEquals(List.of("得力云仓2B铅笔"), names(lv));
+        assertEquals("得力", text(a, R.id.band_id));
+        assertEquals("黑色", text(a, R.id.attribute_id1));
+        assertEquals("整盒", text(a, R.id.attribute_id2));
+    }
+
+    @Test
+    public void theClassTreesExtrasOpenTheListNarrowedAndMarked() throws Exception {
+        login("buyer01");
+        Intent i = list(1).putExtra("BrandId", 1).putExtra("BrandName", "晨光").putExtra("Param", "1_4");
+        CloudProductListActivity a = open(i, 2);
+        assertEquals(List.of("晨光云仓中性笔 0.38mm", "晨光云仓B5笔记本"), names(CloudProductTest.rows(a)));
+        assertEquals("蓝色", text(a, R.id.attribute_id1));
+        assertEquals("晨光", text(a, R.id.band_id));
+        click(a.findViewById(R.id.brand_container_id));
+        AdapterView<?> grid = popup().getContentView().findViewById(R.id.grid_view_id);
+        assertTrue(((CloudProductFilterBean.DataBean.BrandListBean) grid.getItemAtPosition(0)).isCheck());
+    }
+}

@@ -1,0 +1,208 @@
+package net.miriria.purchase;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.KeyEvent;
+import android.view.ViewGroup;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.PopupWindow;
+import android.widget.ScrollView;
+import android.widget.TextView;
+import android.widget.ViewFlipper;
+
+import com.google.gson.JsonObject;
+import com.zuancaicn.zcg.R;
+
+import net.miriria.purchase.activity.LoginActivity;
+import net.miriria.purchase.activity.MainActivity;
+import net.miriria.purchase.activity.SearchActivity;
+import net.miriria.purchase.base.ParamKey;
+import net.miriria.purchase.base.StorageKey;
+import net.miriria.purchase.cart.CategoryFragment;
+import net.miriria.purchase.cart.MemberFragment;
+import net.miriria.purchase.cart.ProductListFragment;
+import net.miriria.purchase.util.ConfigPrefs;
+import net.miriria.purchase.web.CommonWebViewActivity;
+import net.miriria.shopserver.Store;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
+
+import java.time.Duration;
+
+import com.startsmake.mainnavigatetabbar.widget.MainNavigateTabBar;
+
+public class MainHomeTest extends AppTest {
+
+    private MainActivity main() throws Exception {
+        login("buyer01");
+        MainActivity main = start(MainActivity.class);
+        await(() -> ((ViewFlipper) main.findViewById(R.id.notice_view_flipper_id)).getChildCount() > 0);
+        return main;
+    }
+
+    private static MainNavigateTabBar bar(Activity main) {
+        return main.findViewById(R.id.mainTabBar);
+    }
+
+    /** The number a home counter (CornerMarkView) shows. */
+    private static String mark(Activity main, int id) {
+        return ((TextView) main.findViewById(id).findViewById(R.id.mark_num_id)).getText().toString();
+    }
+
+    private static String badge(Activity main, int tab) {
+        ViewGroup t = (ViewGroup) bar(main).getChildAt(tab);
+        TextView b = (TextView) t.getChildAt(1);
+        return b.getVisibility() == android.view.View.VISIBLE ? b.getText().toString() : "";
+    }
+
+    private static void newIntent(Activity a, Intent i) {
+        ReflectionHelpers.callInstanceMethod(a, "onNewIntent", ReflectionHelpers.ClassParameter.from(Intent.class, i));
+        idle();
+    }
+
+    @Test
+    public void mainShowsFiveTabsTheCartBadgeAndSwitchesTabs() throws Exception {
+        MainActivity main = main();
+        shot(main, "home-main");
+        assertEquals(5, bar(main).getChildCount());
+        assertEquals("购物车", ((TextView) ((ViewGroup) ((ViewGroup) bar(main).getChildAt(3)).getChildAt(0)).getChildAt(1)).getText().toString());
+        // the rows of buyer01's cart that can still be bought
+        assertEquals("3", badge(main, 3));
+        click(bar(main).getChildAt(2));
+        assertTrue(bar(main).a(2) instanceof CategoryFragment && bar(main).a(2).isVisible());
+        newIntent(main, new Intent().putExtra(ParamKey.Id.name(), 4));
+        assertTrue(bar(main).a(4) instanceof MemberFragment && bar(main).a(4).isVisible());
+        assertFalse(bar(main).a(2).isVisible());
+    }
+
+    @Test
+    public void backLeavesOnlyWhenPressedTwiceWithinTwoSeconds() throws Exception {
+        MainActivity main = main();
+        KeyEvent back = new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK);
+        assertTrue(main.onKeyDown(KeyEvent.KEYCODE_BACK, back));
+        assertEquals("再按一次退出", ShadowToast.getTextOfLatestToast());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2100));
+        main.onKeyDown(KeyEvent.KEYCODE_BACK, back);
+        assertFalse(main.isFinishing());
+        main.onKeyDown(KeyEvent.KEYCODE_BACK, back);
+        assertTrue(main.isFinishing());
+    }
+
+    @Test
+    public void homeShowsTheUsersCountsAndTheSumsOfThePeriodChosen() throws Exception {
+        // one paid order made today: only it falls in the last 7 days
+        JsonObject order = server.store.byId("Orders", 2);
+        order.addProperty("CreateTime", Store.now());
+        MainActivity main = main();
+        assertEquals(4, ((ViewFlipper) main.findViewById(R.id.notice_view_flipper_id)).getChildCount());
+        assertEquals(3, ((ViewFlipper) main.findViewById(R.id.activity_view_flipper_id)).getChildCount());
+        assertEquals("1", mark(main, R.id.to_pay_id));
+        assertEquals("1", mark(main, R.id.to_send_id));
+        assertEquals("1", mark(main, R.id.to_receive_id));
+        assertEquals("2", mark(main, R.id.return_back_id));
+        assertEquals("2", mark(main, R.id.no_return_id));
+        assertEquals("1", mark(main, R.id.expire_id));
+        assertTrue(text(main, R.id.total_money_id).startsWith("647.0元"));
+        assertTrue(text(main, R.id.total_num_id).startsWith("12件"));
+
+        click(main.findViewById(R.id.date_id));
+        PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        ListView periods = popup.getContentView().findViewById(R.id.list_view_id);
+        periods.performItemClick(null, 0, 0);
+        assertEquals("近7天", text(main, R.id.date_id));
+        await(() -> text(main, R.id.total_money_id).startsWith("146.0元"));
+        assertTrue(text(main, R.id.total_num_id).startsWith("2件"));
+        android.view.View v = main.findViewById(R.id.date_id);
+        while (!(v instanceof ScrollView)) v = (android.view.View) v.getParent();
+        ((ScrollView) v).fullScroll(android.view.View.FOCUS_DOWN);
+        idle();
+        shot(main, "home-week");
+    }
+
+    @Test
+    public void homeEntriesOpenTheNoticePageTheProductListAndTheShopPage() throws Exception {
+        MainActivity main = main();
+        click(((ViewFlipper) main.findViewById(R.id.notice_view_flipper_id)).getChildAt(0));
+        Intent page = shadowOf(main).getNextStartedActivity();
+        assertEquals(CommonWebViewActivity.class.getName(), page.getComponent().getClassName());
+        assertEquals("/GongGao/Detail?Id=1&type=1", page.getStringExtra(ParamKey.Url.name()));
+
+        click(main.findViewById(R.id.new_id));
+        assertTrue(bar(main).a(1) instanceof ProductListFragment && bar(main).a(1).isVisible());
+
+        click(main.findViewById(R.id.shop_id));
+        await(() -> shadowOf(main).peekNextStartedActivity() != null);
+        // buyer01 has no shop yet: the shop-opening page
+        assertEquals("/register/index", shadowOf(main).getNextStartedActivity().getStringExtra(ParamKey.Url.name()));
+    }
+
+    @Test
+    public void aStaleTokenSendsTheUserFromHomeToLogin() throws Exception {
+        ConfigPrefs.getInstance(RuntimeEnvironment.getApplication()).put(StorageKey.Token.name(), "stale");
+        MainActivity main = start(MainActivity.class);
+        await(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
+        AlertDialog d = ShadowAlertDialog.getLatestAlertDialog();
+        assertEquals("登录信息已过期，请重新登录", ((TextView) d.findViewById(android.R.id.message)).getText().toString());
+        click(d.getButton(AlertDialog.BUTTON_POSITIVE));
+        assertEquals(LoginActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+        assertTrue(main.isFinishing());
+    }
+
+    @Test
+    public void aShopNotReviewedOrFrozenOnlyShowsAMessage() throws Exception {
+        server.store.userByName("buyer01").addProperty("ShopState", -1);
+        MainActivity main = main();
+        click(main.findViewById(R.id.shop_id));
+        await(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
+        AlertDialog d = ShadowAlertDialog.getLatestAlertDialog();
+        assertEquals("该店铺未经过审核或已冻结", ((TextView) d.findViewById(android.R.id.message)).getText().toString());
+        assertNull(shadowOf(main).getNextStartedActivity());
+    }
+
+    @Test
+    public void aSearchedKeywordOpensTheProductListSearchingItAndIsKept() throws Exception {
+        MainActivity main = main();
+        SearchActivity search = start(SearchActivity.class);
+        EditText input = search.findViewById(R.id.search_id);
+        input.setText("笔记本");
+        input.onEditorAction(EditorInfo.IME_ACTION_DONE);
+        idle();
+        Intent i = shadowOf(search).getNextStartedActivity();
+        assertEquals(MainActivity.class.getName(), i.getComponent().getClassName());
+        newIntent(main, i);
+        ProductListFragment list = (ProductListFragment) bar(main).a(1);
+        assertTrue(list.isVisible());
+        assertEquals("笔记本", ((TextView) list.getView().findViewById(R.id.search_id)).getText().toString());
+        shot(main, "home-search-result");
+
+        search = start(SearchActivity.class);
+        ViewGroup kept = search.findViewById(R.id.keyword_id);
+        assertEquals("笔记本", ((TextView) kept.getChildAt(0)).getText().toString());
+        shot(search, "home-search");
+    }
+
+    @Test
+    public void anEmptyKeywordToastsAndSearchesNothing() {
+        login("buyer01");
+        SearchActivity search = start(SearchActivity.class);
+        ((EditText) search.findViewById(R.id.search_id)).onEditorAction(EditorInfo.IME_ACTION_DONE);
+        idle();
+        assertEquals("请输入关键字", ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(search).getNextStartedActivity());
+        assertEquals(android.view.View.VISIBLE, search.findViewById(R.id.tips_id).getVisibility());
+    }
+}
