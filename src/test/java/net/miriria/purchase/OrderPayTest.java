@@ -96,6 +96,8 @@ public class OrderPayTest extends AppTest {
         // the default address, express delivery 10.00 (free only from 199.00)
         assertEquals("张三", text(a, R.id.name_id));
         assertEquals("￥86.50", text(a, R.id.deal_with_id));
+        // both cart rows are shown in the scrolling page
+        assertEquals(2, ((ListView) a.findViewById(R.id.list_view_id)).getChildCount());
         assertEquals("500", text(a, R.id.usable_point_id));
 
         // another address
