@@ -134,12 +134,16 @@ public class MainHomeTest extends AppTest {
     }
 
     @Test
-    public void homeEntriesOpenTheNoticePageTheProductListAndTheShopPage() throws Exception {
+    public void homeEntriesOpenTheNoticePageTheOrderTabTheProductListAndTheShopPage() throws Exception {
         MainActivity main = main();
         click(((ViewFlipper) main.findViewById(R.id.notice_view_flipper_id)).getChildAt(0));
         Intent page = shadowOf(main).getNextStartedActivity();
         assertEquals(CommonWebViewActivity.class.getName(), page.getComponent().getClassName());
         assertEquals("/GongGao/Detail?Id=1&type=1", page.getStringExtra(ParamKey.Url.name()));
+
+        // the order badges open their tab: 待收货 is tab 3
+        click(main.findViewById(R.id.to_receive_id));
+        assertEquals(3, shadowOf(main).getNextStartedActivity().getIntExtra(ParamKey.Id.name(), -1));
 
         click(main.findViewById(R.id.new_id));
         assertTrue(bar(main).a(1) instanceof ProductListFragment && bar(main).a(1).isVisible());

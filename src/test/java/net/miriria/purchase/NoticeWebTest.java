@@ -35,11 +35,17 @@ import org.robolectric.RuntimeEnvironment;
 
 public class NoticeWebTest extends AppTest {
 
+    /** The notice list that home's 公告 (Type 1) or 活动 (Type 0) label opens, or one without a Type. */
     private NoticeListActivity notices(Integer type) throws Exception {
         login("buyer01");
-        Intent i = new Intent(RuntimeEnvironment.getApplication(), NoticeListActivity.class);
-        if (type != null) i.putExtra(ParamKey.Type.name(), type);
-        NoticeListActivity a = start(NoticeListActivity.class, i);
+        NoticeListActivity a;
+        if (type == null) {
+            a = start(NoticeListActivity.class);
+        } else {
+            MainActivity main = start(MainActivity.class);
+            click(main.findViewById(type == 1 ? R.id.notice_more_id : R.id.activity_more_id));
+            a = (NoticeListActivity) next(main);
+        }
         await(() -> a.findViewById(R.id.tips_id).getVisibility() == View.VISIBLE
                 || ((ListView) a.findViewById(R.id.list_view_id)).getAdapter().getCount() > 0);
         return a;

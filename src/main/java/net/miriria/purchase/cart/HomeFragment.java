@@ -1,6 +1,7 @@
 package net.miriria.purchase.cart;
 
 import android.content.Context;
+import android.content.Intent;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
 import android.view.LayoutInflater;
@@ -22,10 +23,12 @@ import java.util.Map;
 
 import net.miriria.purchase.activity.LoginActivity;
 import net.miriria.purchase.activity.member.BillListActivity;
+import net.miriria.purchase.activity.member.NoticeListActivity;
 import net.miriria.purchase.activity.member.OrderListActivity;
 import net.miriria.purchase.activity.member.OrderReturnListActivity;
 import net.miriria.purchase.activity.member.ProductCollectActivity;
 import net.miriria.purchase.base.App;
+import net.miriria.purchase.base.ParamKey;
 import net.miriria.purchase.base.fragment.CartCountFragment;
 import net.miriria.purchase.bean.KeyValueBean;
 import net.miriria.purchase.bean.result.IndexBean;
@@ -87,6 +90,8 @@ public class HomeFragment extends CartCountFragment implements KeyValuePopup.Key
         ((TextView) getView().findViewById(R.id.new_id)).setOnClickListener(this);
         ((TextView) getView().findViewById(R.id.again_id)).setOnClickListener(this);
         ((TextView) getView().findViewById(R.id.shop_id)).setOnClickListener(this);
+        getView().findViewById(R.id.notice_more_id).setOnClickListener(this);
+        getView().findViewById(R.id.activity_more_id).setOnClickListener(this);
 
         noticeFlipper = (ViewFlipper) getView().findViewById(R.id.notice_view_flipper_id);
         activityFlipper = (ViewFlipper) getView().findViewById(R.id.activity_view_flipper_id);
@@ -125,8 +130,7 @@ public class HomeFragment extends CartCountFragment implements KeyValuePopup.Key
                 }
                 break;
             case R.id.again_id:
-                // Opens the order list with id 4, the same id used by the "to receive" entry
-                // below.
+                // Opens the order list on tab 4, the completed orders.
                 IntentUtils.startActivityWithId(getActivity(), OrderListActivity.class, 4);
                 break;
             case R.id.shop_id:
@@ -139,7 +143,7 @@ public class HomeFragment extends CartCountFragment implements KeyValuePopup.Key
                 IntentUtils.startActivityWithId(getActivity(), OrderListActivity.class, 2);
                 break;
             case R.id.to_receive_id:
-                IntentUtils.startActivityWithId(getActivity(), OrderListActivity.class, 4);
+                IntentUtils.startActivityWithId(getActivity(), OrderListActivity.class, 3);
                 break;
             case R.id.return_back_id:
                 IntentUtils.startActivity(getActivity(), OrderReturnListActivity.class);
@@ -149,6 +153,12 @@ public class HomeFragment extends CartCountFragment implements KeyValuePopup.Key
                 break;
             case R.id.expire_id:
                 IntentUtils.startActivityWithId(getActivity(), BillListActivity.class, 2);
+                break;
+            case R.id.notice_more_id:       // 平台公告
+                startActivity(new Intent(getActivity(), NoticeListActivity.class).putExtra(ParamKey.Type.name(), 1));
+                break;
+            case R.id.activity_more_id:     // 营销活动
+                startActivity(new Intent(getActivity(), NoticeListActivity.class).putExtra(ParamKey.Type.name(), 0));
                 break;
             case R.id.date_id:
                 KeyValuePopup popup = new KeyValuePopup(getActivity());
