@@ -133,6 +133,11 @@ public class ReturnTest extends AppTest {
         await(() -> !text(detail, R.id.service_num_id).isEmpty());
         assertEquals("服务编号： " + TO_SEND, text(detail, R.id.service_num_id));
         assertEquals("已取消", text(detail, R.id.order_status_id));
+
+        // the payments of the return's order
+        click(row(lv, 0).findViewById(R.id.pay_record_id));
+        ListView payments = opened(a).findViewById(R.id.list_view_id);
+        await(() -> payments.getCount() == 1);
     }
 
     @Test

@@ -61,6 +61,8 @@ public class ReturnListAdapter extends BaseListAdapter<OrderReturnListBean.DataB
         }
 
         holder.container.setOnClickListener(new ButtonClickListener(item));
+        holder.outRecordText.setOnClickListener(new ButtonClickListener(item));
+        holder.payRecordText.setOnClickListener(new ButtonClickListener(item));
         holder.returnNumText.setText(item.getReturnNumber());
 
         // Any state code not covered below leaves the state text empty.
