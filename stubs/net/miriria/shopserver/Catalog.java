@@ -176,6 +176,15 @@ public class Catalog {
         return n > 0 ? "库存" + n : "无货";
     }
 
+    /** The page of the found items that the request asks for (pageindex, pagesize), as list rows. */
+    public static List<Object> pageRows(Store st, List<Item> items, ShopServer.Request req, int uid) {
+        List<Object> rows = new ArrayList<>();
+        for (Item i : Pages.slice(items, req.getInt("pageindex", 1), req.getInt("pagesize", 10))) {
+            rows.add(listRow(st, i.product, i.style, uid));
+        }
+        return rows;
+    }
+
     /** A catalogue list row (ProductListBean.CloudProductListBean / cloud list rows / collections). */
     public static Map<String, Object> listRow(Store st, JsonObject p, JsonObject s, int uid) {
         int stock = Store.num(s, "StockNum");

@@ -23,11 +23,7 @@ class CloudRoutes {
             int uid = req.userId();
             List<Catalog.Item> items = Catalog.search(st, 1, req.getInt("classid", 0), req.getInt("brandid", 0),
                     req.get("keywords"), req.get("parastr"), -1, false);
-            List<Object> rows = new ArrayList<>();
-            for (Catalog.Item i : Pages.slice(items, req.getInt("pageindex", 1), req.getInt("pagesize", 10))) {
-                rows.add(Catalog.listRow(st, i.product, i.style, uid));
-            }
-            return ShopServer.ok(ShopServer.map("Total", items.size(), "Rows", rows));
+            return ShopServer.ok(ShopServer.map("Total", items.size(), "Rows", Catalog.pageRows(st, items, req, uid)));
         });
 
         // The filter choices of a class: its level-1 class tree, the brands and the filter groups

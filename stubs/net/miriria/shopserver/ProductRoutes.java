@@ -22,11 +22,7 @@ class ProductRoutes {
             int uid = req.userId();
             List<Catalog.Item> items = Catalog.search(st, 0, req.getInt("classid", 0), req.getInt("brandid", 0),
                     req.get("keywords"), null, req.getInt("tag", -1), req.getInt("isstock", 0) == 1);
-            List<Object> rows = new ArrayList<>();
-            for (Catalog.Item i : Pages.slice(items, req.getInt("pageindex", 1), req.getInt("pagesize", 10))) {
-                rows.add(Catalog.listRow(st, i.product, i.style, uid));
-            }
-            return ShopServer.ok(ShopServer.map("Total", items.size(), "CloudProductList", rows));
+            return ShopServer.ok(ShopServer.map("Total", items.size(), "CloudProductList", Catalog.pageRows(st, items, req, uid)));
         });
 
         // The class tree (level 1 > level 2 > level 3) for the product list's filter dialog.
