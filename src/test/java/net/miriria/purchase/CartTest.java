@@ -128,7 +128,9 @@ public class CartTest extends AppTest {
         click(row(0).findViewById(R.id.check_box_id));
         click(cart.findViewById(R.id.del_btn_id));
         confirm();
-        await(() -> cartRow(2) == null);
+        // the row leaves the list in the callback that shows 删除成功, before the next dialog opens
+        await(() -> ((ListView) cart.findViewById(R.id.viable_list_view_id)).getAdapter().getCount() == 1);
+        assertNull(cartRow(2));
 
         // delete the invalid keyboard row
         ListView invalid = cart.findViewById(R.id.unviable_list_view_id);
