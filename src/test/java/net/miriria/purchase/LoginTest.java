@@ -50,8 +50,8 @@ public class LoginTest extends AppTest {
         LoginActivity a = fill("buyer01", "abc123");
         await(() -> shadowOf(a).peekNextStartedActivity() != null);
         ConfigPrefs prefs = ConfigPrefs.getInstance(a);
-        assertEquals("buyer01", prefs.get(StorageKey.UserName.name()));
-        assertTrue(server.userByToken(prefs.get(StorageKey.Token.name())) != null);
+        assertEquals("buyer01", prefs.getString(StorageKey.UserName.name()));
+        assertTrue(server.userByToken(prefs.getString(StorageKey.Token.name())) != null);
         MainActivity main = (MainActivity) next(a);
         shot(main, "main");
         assertEquals(5, ((android.view.ViewGroup) main.findViewById(R.id.mainTabBar)).getChildCount());

@@ -94,7 +94,7 @@ public class NoticeWebTest extends AppTest {
         await(() -> flipper.getChildCount() > 0);
         click(flipper.getChildAt(0));
         CommonWebViewActivity a = (CommonWebViewActivity) next(main);
-        String token = ConfigPrefs.getInstance(a).get(StorageKey.Token.name());
+        String token = ConfigPrefs.getInstance(a).getString(StorageKey.Token.name());
         String url = shadowOf(web(a)).getLastLoadedUrl();
         assertEquals(App.serverIp + "/GongGao/Detail?Id=1&type=1&token=" + token, url);
         assertNotNull(shadowOf(web(a)).getJavascriptInterface("Device"));

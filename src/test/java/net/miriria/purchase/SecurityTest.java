@@ -39,7 +39,7 @@ import org.robolectric.shadows.ShadowToast;
 public class SecurityTest extends AppTest {
 
     private String token() {
-        return ConfigPrefs.getInstance(org.robolectric.RuntimeEnvironment.getApplication()).get(StorageKey.Token.name());
+        return ConfigPrefs.getInstance(org.robolectric.RuntimeEnvironment.getApplication()).getString(StorageKey.Token.name());
     }
 
     private static void type(Activity a, int id, String text) {

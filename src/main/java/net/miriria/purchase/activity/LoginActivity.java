@@ -83,7 +83,7 @@ public class LoginActivity extends BaseWithBackActivity {
         setTitleText("登录");
         mobileEdit = (EditText) findViewById(R.id.mobile_id);
         //将保存的账号加载出来
-        mobileEdit.setText(storage.get(StorageKey.UserName.name()));
+        mobileEdit.setText(storage.getString(StorageKey.UserName.name()));
         passwordEdit = (EditText) findViewById(R.id.pass_id);
         Button loginButton = (Button) findViewById(R.id.login_btn_id);
         loginButton.setOnClickListener(this);

@@ -103,7 +103,7 @@ public class SearchActivity extends BaseWithBackActivity implements TextView.OnE
      * @param keyword 当前输入的搜索关键字
      */
     private void saveKeyword(String keyword) {
-        String currentKeywords = storage.get(StorageKey.KeyWord.name());
+        String currentKeywords = storage.getString(StorageKey.KeyWord.name());
         //已经保存的关键字
         String[] lastKeywords = loadKeywords();
         // Duplicates are matched ignoring case, so "Abc" is not saved if "abc" is already stored,
@@ -142,7 +142,7 @@ public class SearchActivity extends BaseWithBackActivity implements TextView.OnE
      * @return Storage中保存的搜索关键字
      */
     private String[] loadKeywords() {
-        String keywords = storage.get(StorageKey.KeyWord.name());
+        String keywords = storage.getString(StorageKey.KeyWord.name());
         if (TextUtils.isEmpty(keywords)) {
             // Returning an empty array instead of null lets callers loop over the result and check
             // its length without a null check.

@@ -127,7 +127,7 @@ public class CartFragment extends CartCountFragment
         totalMoneyText = (TextView) getView().findViewById(R.id.total_money_id);
         // The initial text matches what updateTotal produces for an empty selection, apart from
         // the decimal places.
-        totalMoneyText.setText(SpannableUtils.highlightPrice("合计：￥0.0", "￥0.0", "0.0"));
+        totalMoneyText.setText(SpannableUtils.styleRedPriceWithUnit("合计：￥0.0", "￥0.0", "0.0"));
 
         settleButton = (Button) getView().findViewById(R.id.settle_btn_id);
         String settleText = String.format("结算(%s件)", 0);
@@ -264,7 +264,7 @@ public class CartFragment extends CartCountFragment
         String totalOrigin = String.format("合计：%s", priceString);
         // The third argument is the bare number, so the highlight can find it inside the price
         // string.
-        totalMoneyText.setText(SpannableUtils.highlightPrice(totalOrigin, priceString, String.format(Locale.CHINA, "%.2f", total)));
+        totalMoneyText.setText(SpannableUtils.styleRedPriceWithUnit(totalOrigin, priceString, String.format(Locale.CHINA, "%.2f", total)));
 
         String settleText = String.format("结算(%s件)", totalCount);
         settleButton.setText(settleText);

@@ -62,11 +62,6 @@ public class ConfigPrefs {
         return this.prefs.getString(key, "");
     }
 
-    // 获取字符串类型数据，同getString
-    public String get(String key) {
-        return getString(key);
-    }
-
     // 删除数据
     public void remove(String key) {
         this.editor = this.prefs.edit();

@@ -13,8 +13,4 @@ public class DrawableUtil {
         drawable.setBounds(0, 0, drawable.getIntrinsicWidth(), drawable.getIntrinsicHeight());
         return drawable;
     }
-
-    public static Drawable getBoundedDrawable(Context context, int res) {
-        return getDrawable(context, res);
-    }
 }

@@ -193,20 +193,6 @@ public class SpannableUtils {
     }
 
     /**
-     * 黑色缩小字号+放大的数字，同styleBlackPriceWithUnit（如 "应付总额：￥12.50"）
-     */
-    public static SpannableString highlight(String text, String color, String suffix) {
-        return styleBlackPriceWithUnit(text, color, suffix);
-    }
-
-    /**
-     * 红色缩小字号+放大的数字，同styleRedPriceWithUnit（如 "合计：￥12.50"）
-     */
-    public static SpannableString highlightPrice(String text, String color, String suffix) {
-        return styleRedPriceWithUnit(text, color, suffix);
-    }
-
-    /**
      * 将文字设为链接的蓝色
      *
      * @param text

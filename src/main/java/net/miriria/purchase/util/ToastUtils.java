@@ -22,9 +22,6 @@ public class ToastUtils {
     public static void show(String text){
         show3(text);
     }
-    public static void showToast(String text){
-        show3(text);
-    }
     public static void hide(String text){
 
     }

@@ -19,8 +19,4 @@ public class ValidateUtils {
     public static boolean isNumeric(String text) {
         return text != null && DIGITS.matcher(text).matches();
     }
-
-    public static boolean isDigitsOnly(String text) {
-        return isNumeric(text);
-    }
 }

@@ -67,7 +67,7 @@ public class NumEditView extends LinearLayout implements TextWatcher, View.OnCli
     public void afterTextChanged(Editable s) {
         String s1 = s.toString();
         // Only digit strings update num and notify; other text leaves num at its last value.
-        if(ValidateUtils.isDigitsOnly(s1)) {
+        if(ValidateUtils.isNumeric(s1)) {
             // parseInt will throw on digit strings too long for an int.
             num = Integer.parseInt(s1);
             if(callback != null) {

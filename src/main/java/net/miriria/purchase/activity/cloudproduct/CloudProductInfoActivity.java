@@ -149,7 +149,7 @@ public class CloudProductInfoActivity extends BaseWithBackActivity implements St
         params.put("token", getToken());
         params.put("cloudstyleid", bean.getId());
         params.put("num", num);
-        retrofit.create(PurchaseApi.class).addToCart(getRequestHeader(), params).enqueue(addCartCallback);
+        retrofit.create(PurchaseApi.class).addToCart(getAuthParams(), params).enqueue(addCartCallback);
     }
 
     @Override
@@ -171,7 +171,7 @@ public class CloudProductInfoActivity extends BaseWithBackActivity implements St
         params.put("token", getToken());
         params.put("cloudstyleid", productId);
 
-        retrofit.create(PurchaseApi.class).getCloudProductInfo(getRequestHeader(), params).enqueue(productInfoCallback);
+        retrofit.create(PurchaseApi.class).getCloudProductInfo(getAuthParams(), params).enqueue(productInfoCallback);
     }
 
     Callback<CloudProductInfoBean> productInfoCallback = new Callback<CloudProductInfoBean>() {
@@ -272,7 +272,7 @@ public class CloudProductInfoActivity extends BaseWithBackActivity implements St
         Map<String, Object> params = new HashMap<>();
         params.put("token", getToken());
 
-        retrofit.create(PurchaseApi.class).getCartCount(getRequestHeader(), params).enqueue(cartCountCallback);
+        retrofit.create(PurchaseApi.class).getCartCount(getAuthParams(), params).enqueue(cartCountCallback);
     }
 
     Callback<AddCartBean> addCartCallback = new Callback<AddCartBean>() {

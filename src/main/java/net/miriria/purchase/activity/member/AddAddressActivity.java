@@ -83,7 +83,7 @@ public class AddAddressActivity extends BaseWithBackActivity implements AddressP
             case R.id.select_address_id:
                 AddressPickerDialog addressPickerDialog = new AddressPickerDialog(this);
                 addressPickerDialog.setOnAddressSelectedListener(this);
-                addressPickerDialog.showPicker();
+                addressPickerDialog.show();
                 break;
         }
     }

@@ -148,7 +148,7 @@ public class ModifyPayPassActivity extends BaseWithBackActivity implements KeyVa
             case R.id.select_verify_method_id:
                 KeyValueDialog dialog = new KeyValueDialog(this);
                 dialog.setOnKeyValueSelectedListener(this);
-                dialog.showDialog();
+                dialog.show();
                 break;
             default:
                 break;

@@ -650,9 +650,9 @@ public class ConfirmOrderActivity extends BaseWithBackActivity implements TextWa
         dealWithText.setText(String.format("%s", money));
 
         String payMoney = String.format("应付总额：%s", money);
-        // The same amount is passed both with and without the ￥ sign, so SpannableUtils.highlight
+        // The same amount is passed both with and without the ￥ sign, so SpannableUtils.styleBlackPriceWithUnit
         // can pick out the figure inside the label text.
-        payTotalText.setText(SpannableUtils.highlight(payMoney, money, String.format(Locale.CHINA, "%.2f", totalMoney)));
+        payTotalText.setText(SpannableUtils.styleBlackPriceWithUnit(payMoney, money, String.format(Locale.CHINA, "%.2f", totalMoney)));
     }
 
     /**

@@ -310,7 +310,7 @@ public class ProductInfoActivity extends BaseWithBackActivity
             TextView textView = (TextView) inflater.inflate(R.layout.product_info_ladder_price_item, container, false);
             String priceText = String.format(Locale.CHINA, "￥%.2f", priceListBean.getPrice());
             textView.setText(SpannableUtils
-                    .highlightPrice(String.format("%s\n≥ %s %s", priceText, priceListBean.getMinNum(), unit),
+                    .styleRedPriceWithUnit(String.format("%s\n≥ %s %s", priceText, priceListBean.getMinNum(), unit),
                             priceText, String.format(Locale.CHINA, "%.2f", priceListBean.getPrice())));
             container.addView(textView);
         }

@@ -96,7 +96,7 @@ public class ProductAdapter extends BaseListAdapter<ProductListBean.DataBean.Clo
         holder.collectionView.setText(collectString);
         // setCompoundDrawables draws with the bounds already on the drawable, hence the bounded
         // helper.
-        final Drawable drawable = DrawableUtil.getBoundedDrawable(activity, res);
+        final Drawable drawable = DrawableUtil.getDrawable(activity, res);
         holder.collectionView.setCompoundDrawables(drawable, null, null, null);
         // Only the collect listener carries a view, and that view is handed on to onCollect.
         holder.collectionView.setOnClickListener(new ItemClickListener(item, holder.collectionView));

@@ -57,11 +57,4 @@ public class BaseActivity extends AppCompatActivity {
         return params;
     }
 
-    /**
-     * The request header map (the token), the same as getAuthParams.
-     */
-    public Map<String, String> getRequestHeader() {
-        return getAuthParams();
-    }
-
 }

@@ -82,14 +82,6 @@ public abstract class BaseDialog implements View.OnClickListener {
         show();
     }
 
-    public void showDialog() {
-        show();
-    }
-
-    public void showPicker() {
-        show();
-    }
-
     public void dismiss() {
         if (dialog != null && dialog.isShowing()) {
             dialog.dismiss();
