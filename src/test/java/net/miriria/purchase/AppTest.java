@@ -14,6 +14,7 @@ import android.widget.TextView;
 
 import net.miriria.purchase.base.App;
 import net.miriria.purchase.base.StorageKey;
+import net.miriria.purchase.util.ApiClient;
 import net.miriria.purchase.util.ConfigPrefs;
 import net.miriria.shopserver.ShopServer;
 
@@ -90,6 +91,13 @@ public abstract class AppTest {
             if (System.currentTimeMillis() > end) throw new AssertionError("timed out");
             Thread.sleep(20);
         }
+    }
+
+    /** Runs the main looper until every request the app has sent is answered and its callback has run. */
+    protected static void awaitAnswers() throws InterruptedException {
+        okhttp3.Dispatcher calls = ((okhttp3.OkHttpClient) ApiClient.getInstance().getRetrofit().callFactory()).dispatcher();
+        await(() -> calls.runningCallsCount() == 0);
+        idle();
     }
 
     protected static void click(View v) {

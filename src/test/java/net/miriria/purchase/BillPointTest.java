@@ -89,6 +89,29 @@ public class BillPointTest extends AppTest {
         assertEquals(0, tabList(a).getAdapter().getCount());
     }
 
+    /** Shows the tab and pulls its list down before the tab's own reload is answered. */
+    private static int rowsAfterShowingAndPulling(Activity a, int tab) throws Exception {
+        awaitAnswers();
+        ((ViewPager) a.findViewById(R.id.view_pager_id)).setCurrentItem(tab);
+        tab(a).pullFromStart();
+        awaitAnswers();
+        return tabList(a).getAdapter().getCount();
+    }
+
+    @Test
+    public void aBillTabReloadedTwiceListsEachBillOnce() throws Exception {
+        login("buyer01");
+        // 未还款: its two bills
+        assertEquals(2, rowsAfterShowingAndPulling(start(BillListActivity.class), 1));
+    }
+
+    @Test
+    public void aPointTabReloadedTwiceListsEachRecordOnce() throws Exception {
+        login("buyer01");
+        // 获得: the records that gained points
+        assertEquals(3, rowsAfterShowingAndPulling(start(PointListActivity.class), 1));
+    }
+
     @Test
     public void pointsListPerTabAndTheLookupNarrowsTheCurrentTab() throws Exception {
         login("buyer01");

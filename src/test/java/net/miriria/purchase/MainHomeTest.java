@@ -23,6 +23,7 @@ import android.widget.ViewFlipper;
 import com.google.gson.JsonObject;
 import com.zuancaicn.zcg.R;
 
+import net.miriria.pulltorefresh.PullToRefreshListView;
 import net.miriria.purchase.activity.LoginActivity;
 import net.miriria.purchase.activity.MainActivity;
 import net.miriria.purchase.activity.SearchActivity;
@@ -37,7 +38,9 @@ import net.miriria.shopserver.Store;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
@@ -116,6 +119,7 @@ public class MainHomeTest extends AppTest {
         assertEquals("2", mark(main, R.id.return_back_id));
         assertEquals("2", mark(main, R.id.no_return_id));
         assertEquals("1", mark(main, R.id.expire_id));
+        assertEquals("全部 ▾", text(main, R.id.date_id));
         assertTrue(text(main, R.id.total_money_id).startsWith("647.0元"));
         assertTrue(text(main, R.id.total_num_id).startsWith("12件"));
 
@@ -147,6 +151,9 @@ public class MainHomeTest extends AppTest {
 
         click(main.findViewById(R.id.new_id));
         assertTrue(bar(main).a(1) instanceof ProductListFragment && bar(main).a(1).isVisible());
+        awaitAnswers();
+        // the first page of the catalogue, each product once
+        assertEquals(10, productRows(main));
 
         click(main.findViewById(R.id.shop_id));
         await(() -> shadowOf(main).peekNextStartedActivity() != null);
@@ -177,9 +184,16 @@ public class MainHomeTest extends AppTest {
         assertNull(shadowOf(main).getNextStartedActivity());
     }
 
+    private static int productRows(MainActivity main) {
+        PullToRefreshListView list = bar(main).a(1).getView().findViewById(R.id.list_view_id);
+        return list.getRefreshableView().getAdapter().getCount();
+    }
+
     @Test
     public void aSearchedKeywordOpensTheProductListSearchingItAndIsKept() throws Exception {
-        MainActivity main = main();
+        login("buyer01");
+        ActivityController<MainActivity> c = Robolectric.buildActivity(MainActivity.class).setup();
+        MainActivity main = c.get();
         SearchActivity search = start(SearchActivity.class);
         EditText input = search.findViewById(R.id.search_id);
         input.setText("笔记本");
@@ -187,9 +201,12 @@ public class MainHomeTest extends AppTest {
         idle();
         Intent i = shadowOf(search).getNextStartedActivity();
         assertEquals(MainActivity.class.getName(), i.getComponent().getClassName());
-        newIntent(main, i);
+        // the main screen gets the intent while the search screen covers it, then resumes
+        c.pause().newIntent(i).resume();
         ProductListFragment list = (ProductListFragment) bar(main).a(1);
         assertTrue(list.isVisible());
+        awaitAnswers();
+        assertEquals(2, productRows(main));
         assertEquals("笔记本", ((TextView) list.getView().findViewById(R.id.search_id)).getText().toString());
         shot(main, "home-search-result");
 

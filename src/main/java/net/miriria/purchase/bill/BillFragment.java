@@ -30,8 +30,8 @@ import net.miriria.purchase.util.NumberUtils;
 import net.miriria.purchase.util.SpannableUtils;
 
 /**
- * Rows are appended page by page; refreshData clears them first, so the list only ever holds pages
- * 1..pageIndex of the latest reload.
+ * Rows are appended page by page; the answer to page 1 clears them first, so the list only ever
+ * holds pages 1..pageIndex of the latest reload.
  */
 public class BillFragment extends CartCountFragment implements PullToRefreshBase.g {
     /**
@@ -95,10 +95,7 @@ public class BillFragment extends CartCountFragment implements PullToRefreshBase
     }
 
     private void refreshData() {
-        // Resetting the page and clearing rows must come before the request, because the callback
-        // only appends.
         pageIndex = 1;
-        rows.clear();
         requestPage();
     }
 
@@ -187,6 +184,9 @@ public class BillFragment extends CartCountFragment implements PullToRefreshBase
                 }
 
                 totalPages = NumberUtils.pageCount(data.getTotal());
+                if (pageIndex == 1) {
+                    rows.clear();
+                }
                 if (data.getRows() != null) {
                     rows.addAll(data.getRows());
                 }

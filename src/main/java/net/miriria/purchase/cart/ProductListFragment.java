@@ -288,9 +288,6 @@ public class ProductListFragment extends CartCountFragment implements PullToRefr
 
   private void reloadProducts() {
     pageIndex = 1;
-    // The list is cleared before the request, so a failed or erroneous first page leaves the list
-    // empty until the next refresh.
-    products.clear();
     requestProducts();
   }
 
@@ -449,6 +446,10 @@ public class ProductListFragment extends CartCountFragment implements PullToRefr
         ProductListBean.DataBean data = productListBean.getData();
         if(data != null) {
           totalPages = NumberUtils.pageCount(data.getTotal());
+          // The answer to page 1 replaces the list, so a reload asked for twice shows each row once.
+          if(pageIndex == 1) {
+            products.clear();
+          }
           // The page list is only read when the total is positive. An empty result therefore never
           // touches getCloudProductList.
           if(data.getTotal() > 0) {

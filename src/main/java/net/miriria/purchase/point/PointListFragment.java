@@ -129,9 +129,7 @@ public class PointListFragment extends CartCountFragment implements PullToRefres
     }
 
     private void refreshData() {
-        // The callback only appends, so page and rows are reset first.
         pageIndex = 1;
-        rows.clear();
         requestPage();
     }
 
@@ -176,6 +174,10 @@ public class PointListFragment extends CartCountFragment implements PullToRefres
             } else {
                 PointListBean.DataBean data = bean.getData();
                 totalPages = NumberUtils.pageCount(data.getTotal());
+                // The answer to page 1 replaces the rows, so a reload asked for twice shows them once.
+                if (pageIndex == 1) {
+                    rows.clear();
+                }
                 if (data.getRows() != null) {
                     rows.addAll(data.getRows());
                 }
