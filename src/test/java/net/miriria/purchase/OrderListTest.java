@@ -90,6 +90,18 @@ public class OrderListTest extends AppTest {
         pressOk("订单取消成功");
         assertEquals(Store.ORDER_CANCELLED, state("M20240001"));
         await(() -> list(a).getCount() == 0 && page(a).findViewById(R.id.tips_id).getVisibility() == View.VISIBLE);
+
+        // the 全部 tab, shown again, has the order as cancelled
+        ((ViewPager) a.findViewById(R.id.view_pager_id)).setCurrentItem(0);
+        awaitAnswers();
+        String shown = null;
+        for (int p = 0; p < list(a).getCount(); p++) {
+            View row = list(a).getAdapter().getView(p, null, list(a));
+            if ("M20240001".equals(((TextView) row.findViewById(R.id.order_num_id)).getText().toString())) {
+                shown = ((TextView) row.findViewById(R.id.state_id)).getText().toString();
+            }
+        }
+        assertEquals("已取消", shown);
     }
 
     @Test

@@ -39,11 +39,7 @@ import net.miriria.purchase.util.NumberUtils;
  * All four row actions share selectedRow, so their callbacks see whichever row was tapped last.
  */
 public class OrderListFragment extends CartCountFragment implements PullToRefreshBase.g, OrderListAdapter.OnOrderActionListener {
-    /**
-     * hiddenByUser stays true from the first time the hint goes false until onDestroyView resets
-     * it.
-     */
-    private boolean initialized, hiddenByUser;
+    private boolean initialized;
     private ImageView emptyTips;
     private PullToRefreshListView listView;
 
@@ -289,10 +285,8 @@ public class OrderListFragment extends CartCountFragment implements PullToRefres
     @Override
     public void setUserVisibleHint(boolean isVisibleToUser) {
         super.setUserVisibleHint(isVisibleToUser);
-        // Reloads when the fragment stops being visible, and from then on onResume no longer
-        // reloads by itself.
-        if (initialized && !isVisibleToUser) {
-            hiddenByUser = true;
+        // A tab reloads when it is shown, so it shows the orders' current state.
+        if (initialized && isVisibleToUser) {
             initData();
         }
     }
@@ -300,10 +294,7 @@ public class OrderListFragment extends CartCountFragment implements PullToRefres
     @Override
     public void onResume() {
         super.onResume();
-        // Until the hint has gone false, every resume reloads page 1.
-        if (!hiddenByUser) {
-            initData();
-        }
+        initData();
     }
 
     private int pageIndex, totalPages;
@@ -386,9 +377,7 @@ public class OrderListFragment extends CartCountFragment implements PullToRefres
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        // A view that is created again runs initViews, which sets initialized back to true, and it
-        // starts with hiddenByUser cleared so onResume reloads again.
+        // A view that is created again runs initViews, which sets initialized back to true.
         initialized = false;
-        hiddenByUser = false;
     }
 }
