@@ -3,11 +3,13 @@ package net.miriria.purchase;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
 import android.content.Intent;
 import android.view.View;
+import android.widget.CheckBox;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -138,6 +140,47 @@ public class CartTest extends AppTest {
         confirm();
         await(() -> invalid.getAdapter().getCount() == 0);
         assertNull(cartRow(3));
+        assertEquals(View.GONE, cart.findViewById(R.id.divider_title_id).getVisibility());
         snap("cart_edited");
+    }
+
+    @Test
+    public void selectAllTakesTheRowsThatAreNotDrawn() throws Exception {
+        for (int style : new int[]{1004, 1016}) {
+            JsonObject r = new JsonObject();
+            r.addProperty("User_Id", 1);
+            r.addProperty("Style_Id", style);
+            r.addProperty("Num", 4);
+            r.addProperty("CreateTime", "2024-03-01 09:00:00");
+            server.store.add("Cart", r);
+        }
+        openCart();
+        ListView viable = cart.findViewById(R.id.viable_list_view_id);
+        assertTrue(viable.getChildCount() < viable.getAdapter().getCount());
+
+        click(cart.findViewById(R.id.all_check_id));
+        idle();
+        // 85.50 for the seed rows + 9.90 × 4 + 8.50 × 4
+        assertEquals("合计：￥159.10", cartText(R.id.total_money_id));
+        assertEquals("结算(17件)", cartText(R.id.settle_btn_id));
+        assertTrue(((CheckBox) cart.findViewById(R.id.all_check_id)).isChecked());
+        click(cart.findViewById(R.id.settle_btn_id));
+        assertEquals(5, shadowOf(main).getNextStartedActivity().getStringExtra(ParamKey.Id.name()).split(",").length);
+    }
+
+    @Test
+    public void aRowUntickedAfterSelectAllStaysOutOfTheSelection() throws Exception {
+        openCart();
+        click(cart.findViewById(R.id.all_check_id));
+        click(row(0).findViewById(R.id.check_box_id));
+        click(cart.findViewById(R.id.edit_id));
+        click(cart.findViewById(R.id.collection_btn_id));
+        confirm();
+        await(() -> ((ListView) cart.findViewById(R.id.viable_list_view_id)).getAdapter().getCount() == 1);
+        idle();
+        // the pen stays, unticked, and the total counts nothing
+        assertFalse(((CheckBox) row(0).findViewById(R.id.check_box_id)).isChecked());
+        assertEquals("合计：￥0.00", cartText(R.id.total_money_id));
+        snap("cart_untick_collect");
     }
 }

@@ -57,10 +57,10 @@ public class ViableCartAdapter extends BaseListAdapter<CartListBean.DataBean.Sho
         }
 
 
-        // The checked state is set before the new listener is attached, so the old row's listener
-        // is the one that fires for this change and reports it against the previously bound item.
-        holder.checkBox.setChecked(row.isCheck());
+        // The new listener is attached before the checked state is set, so a change is reported
+        // against this row's item.
         holder.checkBox.setOnCheckedChangeListener(new CheckChangeListener(row));
+        holder.checkBox.setChecked(row.isCheck());
 
         GlideUtils.load(row.getShowImgUrl(), holder.imageView);
         holder.imageView.setOnClickListener(new ProductClickListener(row));
@@ -135,6 +135,7 @@ public class ViableCartAdapter extends BaseListAdapter<CartListBean.DataBean.Sho
 
         @Override
         public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
+            item.setCheck(isChecked);
             if (checkListener != null) {
                 checkListener.onCheckChanged(isChecked, item);
             }

@@ -166,11 +166,12 @@ public class CartFragment extends CartCountFragment
                 }
                 break;
             case R.id.all_check_id:
-                // This only flips each item's check flag and redraws. selectedItems is changed
-                // only in onCheckChanged and cleared after a delete, so the total and item count
-                // follow it, not these flags.
+                // Every item, drawn or not, gets the flag and joins or leaves selectedItems, which
+                // the total, the item count and check-out follow.
+                boolean checked = allCheck.isChecked();
                 for (CartListBean.DataBean.ShoppingCarListBean item : shoppingCartList) {
-                    item.setCheck(allCheck.isChecked());
+                    item.setCheck(checked);
+                    onCheckChanged(checked, item);
                 }
                 shoppingAdapter.notifyDataSetChanged();
                 break;
@@ -554,6 +555,7 @@ public class CartFragment extends CartCountFragment
                     // selectedInvalidItem.
                     invalidCartList.remove(selectedInvalidItem);
                     invalidAdapter.notifyDataSetChanged();
+                    updateVisibility();
                 }
             }
         }
