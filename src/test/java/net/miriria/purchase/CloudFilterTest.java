@@ -58,11 +58,6 @@ public class CloudFilterTest extends AppTest {
         idle();
     }
 
-    /** Requests still on their way (their answers are posted to the main looper before they end). */
-    private static int running() {
-        return ((okhttp3.OkHttpClient) ApiClient.getInstance().getRetrofit().callFactory()).dispatcher().runningCallsCount();
-    }
-
     private static PopupWindow popup() {
         return shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
     }
@@ -132,19 +127,26 @@ public class CloudFilterTest extends AppTest {
         Dialog filter = ShadowDialog.getLatestDialog();
         assertEquals("办公用品", ((TextView) filter.findViewById(R.id.class_id)).getText().toString());
 
-        // Class: groups 书写工具 (签字笔, 铅笔), 纸张本册 (...); 铅笔 is flat position 2.
-        click(filter.findViewById(R.id.class_container_id));
-        pick((AdapterView<?>) ShadowDialog.getLatestDialog().findViewById(R.id.list_view_id), 2);
-        assertEquals("铅笔", ((TextView) filter.findViewById(R.id.class_id)).getText().toString());
-        ListView groups = filter.findViewById(R.id.filter_list_view_id);
-
         // Brands sorted by their pinyin letters: 晨光 C, 得力 D.
         click(filter.findViewById(R.id.band_container_id));
         Dialog brands = ShadowDialog.getLatestDialog();
         ListView brandList = brands.findViewById(R.id.list_view_id);
         assertEquals("C", ((TextView) brandList.getChildAt(0).findViewById(R.id.letter_id)).getText().toString());
         assertEquals("D", ((TextView) brandList.getChildAt(1).findViewById(R.id.letter_id)).getText().toString());
-        pick(brandList, 1);
+        brands.dismiss();
+
+        // Class: groups 书写工具 (签字笔, 铅笔), 纸张本册 (...); 铅笔 is flat position 2.
+        click(filter.findViewById(R.id.class_container_id));
+        pick((AdapterView<?>) ShadowDialog.getLatestDialog().findViewById(R.id.list_view_id), 2);
+        assertEquals("铅笔", ((TextView) filter.findViewById(R.id.class_id)).getText().toString());
+        ListView groups = filter.findViewById(R.id.filter_list_view_id);
+
+        // The class's answer leaves the open dialog only its brand, 得力.
+        awaitAnswers();
+        click(filter.findViewById(R.id.band_container_id));
+        brandList = ShadowDialog.getLatestDialog().findViewById(R.id.list_view_id);
+        assertEquals(1, brandList.getCount());
+        pick(brandList, 0);
         assertEquals("得力", ((TextView) filter.findViewById(R.id.band_id)).getText().toString());
 
         // The attribute groups of 铅笔 (颜色: 黑色, 规格: 整盒), one value each.
@@ -154,8 +156,7 @@ public class CloudFilterTest extends AppTest {
         }
         click(filter.findViewById(R.id.finish_btn_id));
         // The list and the class's filter answer; the latter keeps both chosen values checked.
-        await(() -> lv.getCount() == 1 && running() == 0);
-        idle();
+        awaitAnswers();
         assertEquals(List.of("得力云仓2B铅笔"), names(lv));
         assertEquals("得力", text(a, R.id.band_id));
         assertEquals("黑色", text(a, R.id.attribute_id1));

@@ -112,7 +112,7 @@ public class ProductFilterTest extends AppTest {
         assertEquals("红色", item(list, 0).getStyleName());
 
         Dialog third = openFilter(main);
-        click(third.findViewById(R.id.cancel_btn_id));
+        click(third.findViewById(R.id.reset_btn_id));
         click(third.findViewById(R.id.finish_btn_id));
         awaitRows(list, 10);
     }

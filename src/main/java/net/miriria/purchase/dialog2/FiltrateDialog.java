@@ -98,8 +98,9 @@ public class FiltrateDialog extends BaseDialog implements AdapterView.OnItemClic
     @Override
     public void onClick(View v) {
         switch (v.getId()) {
+            case R.id.reset_btn_id:
             case R.id.cancel_btn_id:
-                // The cancel button clears every filter but leaves the dialog open.
+                // The reset and cancel buttons clear every filter but leave the dialog open.
                 resetAll();
                 break;
             case R.id.finish_btn_id:

@@ -639,9 +639,10 @@ public class CloudProductListActivity extends BaseWithBackActivity implements Te
                     attributeContainer2.setVisibility(View.GONE);
                     attributeText2.setVisibility(View.GONE);
                 }
-                // A filter dialog that is already open is given the new list so its contents match
+                // A filter dialog that is already open is given the new lists so its contents match
                 // the bar.
                 if (filterPopup != null) {
+                    filterPopup.setBrandList(brandList);
                     filterPopup.setFilterList(filterList);
                 }
             }
