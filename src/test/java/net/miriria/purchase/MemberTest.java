@@ -9,6 +9,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -60,6 +61,9 @@ public class MemberTest extends AppTest {
         login("buyer01");
         MainActivity main = memberTab();
         await(() -> text(main, R.id.point_id).startsWith("500") && badge(main, R.id.to_receive_id).equals("1"));
+        // buyer01 has no picture: the default head shows
+        ImageView head = main.findViewById(R.id.image_head_id);
+        await(() -> head.getDrawable() != null);
         shot(main, "member_centre");
         assertEquals("buyer01", text(main, R.id.username_id));
         assertEquals(View.GONE, main.findViewById(R.id.login_btn_id).getVisibility());

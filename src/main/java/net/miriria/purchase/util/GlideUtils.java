@@ -11,6 +11,7 @@ import android.widget.ImageView;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
 import com.bumptech.glide.load.resource.bitmap.BitmapTransformation;
+import com.zuancaicn.zcg.R;
 
 import net.miriria.purchase.base.App;
 
@@ -31,10 +32,11 @@ public class GlideUtils {
     }
 
     /**
-     * Loads a head picture cut to a circle with a white ring borderDp wide.
+     * Loads a head picture cut to a circle with a white ring borderDp wide; without one the default
+     * head shows.
      */
     public static void loadImage(String url, ImageView imageView, int borderDp) {
-        Glide.with(appContext).load(fullUrl(url))
+        Glide.with(appContext).load(fullUrl(url)).error(R.drawable.head_default)
                 .transform(new CircleTransform(appContext, DisplayUtils.dpToPx(appContext, borderDp)))
                 .into(imageView);
     }
