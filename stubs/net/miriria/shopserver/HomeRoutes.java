@@ -1,5 +1,6 @@
 /*
- * Stand-in for the shop server (NOT the real server): home page data, sums, shop state and notices.
+ * Stand-in for the shop server (NOT the real server): home page data, sums, shop state, notices and
+ * the about page.
  */
 package net.miriria.shopserver;
 
@@ -61,6 +62,21 @@ class HomeRoutes {
                     + Pages.esc(Store.str(n, "CreateTime").replace("T", " ")) + "</small></p><p>"
                     + Pages.esc(Store.str(n, "Contents")) + "</p>");
         });
+
+        // The member centre's lists: type=11 marketing activities, type=12 platform notices.
+        s.route("/GongGao", req -> {
+            int type = req.getInt("type", 12) == 11 ? 0 : 1;
+            StringBuilder body = new StringBuilder();
+            for (JsonObject n : notices(st, type)) {
+                body.append("<p><a href=\"/GongGao/Detail?Id=").append(Store.num(n, "Id")).append("&amp;type=")
+                        .append(2 - type).append("\">").append(Pages.esc(Store.str(n, "Title"))).append("</a></p>");
+            }
+            return Pages.page(type == 0 ? "营销活动" : "平台公告", body.toString());
+        });
+
+        s.route("/Setting/About", req -> Pages.page("关于我们",
+                "<h3>" + Pages.esc(Store.str(st.obj("Shop"), "ShopName")) + "</h3><p>客服电话 "
+                        + Pages.esc(Store.str(st.obj("Shop"), "ServicePhone")) + "</p>"));
     }
 
     static List<JsonObject> notices(Store st, int type) {
