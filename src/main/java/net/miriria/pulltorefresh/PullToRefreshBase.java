@@ -38,12 +38,13 @@ public abstract class PullToRefreshBase extends LinearLayout {
     }
 
     /**
-     * a: pulled from the start (pull down to reload), b: pulled from the end (pull up for more).
+     * onPullDownToRefresh: pulled from the start (pull down to reload), onPullUpToRefresh: pulled
+     * from the end (pull up for more).
      */
-    public interface g {
-        void a(PullToRefreshBase refreshView);
+    public interface OnRefreshListener2 {
+        void onPullDownToRefresh(PullToRefreshBase refreshView);
 
-        void b(PullToRefreshBase refreshView);
+        void onPullUpToRefresh(PullToRefreshBase refreshView);
     }
 
     // 拖动超过该距离（dp）松手才算一次下拉/上拉
@@ -58,7 +59,7 @@ public abstract class PullToRefreshBase extends LinearLayout {
     private Mode mode = Mode.PULL_FROM_START;
     private boolean refreshing;
     private OnRefreshListener onRefreshListener;
-    private g onRefreshListener2;
+    private OnRefreshListener2 onRefreshListener2;
 
     private float initialY, lastY;
     private int dragState = DRAG_NONE;
@@ -100,7 +101,7 @@ public abstract class PullToRefreshBase extends LinearLayout {
         onRefreshListener = listener;
     }
 
-    public void setOnRefreshListener(g listener) {
+    public void setOnRefreshListener(OnRefreshListener2 listener) {
         onRefreshListener2 = listener;
     }
 
@@ -120,7 +121,7 @@ public abstract class PullToRefreshBase extends LinearLayout {
         }
         if (onRefreshListener2 != null) {
             refreshing = true;
-            onRefreshListener2.a(this);
+            onRefreshListener2.onPullDownToRefresh(this);
         } else if (onRefreshListener != null) {
             refreshing = true;
             onRefreshListener.onRefresh(this);
@@ -136,7 +137,7 @@ public abstract class PullToRefreshBase extends LinearLayout {
         }
         if (onRefreshListener2 != null) {
             refreshing = true;
-            onRefreshListener2.b(this);
+            onRefreshListener2.onPullUpToRefresh(this);
         } else if (onRefreshListener != null) {
             refreshing = true;
             onRefreshListener.onRefresh(this);

@@ -33,7 +33,7 @@ import net.miriria.purchase.util.SpannableUtils;
  * Rows are appended page by page; refreshData clears them first, so the list only ever holds pages
  * 1..pageIndex of the latest reload.
  */
-public class BillFragment extends CartCountFragment implements PullToRefreshBase.g {
+public class BillFragment extends CartCountFragment implements PullToRefreshBase.OnRefreshListener2 {
     /**
      * setUserVisibleHint can run before the views below exist, so this flag stops initData from
      * touching unset fields.
@@ -85,12 +85,12 @@ public class BillFragment extends CartCountFragment implements PullToRefreshBase
     }
 
     @Override
-    public void a(PullToRefreshBase refreshView) {
+    public void onPullDownToRefresh(PullToRefreshBase refreshView) {
         refreshData();
     }
 
     @Override
-    public void b(PullToRefreshBase refreshView) {
+    public void onPullUpToRefresh(PullToRefreshBase refreshView) {
         loadMore();
     }
 

@@ -42,7 +42,7 @@ import net.miriria.purchase.util.NumberUtils;
 import net.miriria.purchase.util.ToastUtils;
 import net.miriria.purchase.widget.FiltrateBar;
 
-public class ProductListFragment extends CartCountFragment implements PullToRefreshBase.g,
+public class ProductListFragment extends CartCountFragment implements PullToRefreshBase.OnRefreshListener2,
     ProductAdapter.AddListener, ProductAdapter.CollectListener, BandDialog
     .OnBandSelectedListener, FiltrateDialog.OnBandFilterListener, FiltrateDialog
     .OnFiltrateConfirmListener, CloudStyleDialog.CloudStyleAddListener, FiltrateBar
@@ -276,13 +276,13 @@ public class ProductListFragment extends CartCountFragment implements PullToRefr
 
   // Pull down: reload from the first page
   @Override
-  public void a(PullToRefreshBase refreshView) {
+  public void onPullDownToRefresh(PullToRefreshBase refreshView) {
     reloadProducts();
   }
 
   // Pull up: load the next page
   @Override
-  public void b(PullToRefreshBase refreshView) {
+  public void onPullUpToRefresh(PullToRefreshBase refreshView) {
     loadMoreProducts();
   }
 

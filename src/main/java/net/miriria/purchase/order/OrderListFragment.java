@@ -38,7 +38,7 @@ import net.miriria.purchase.util.NumberUtils;
 /**
  * All four row actions share selectedRow, so their callbacks see whichever row was tapped last.
  */
-public class OrderListFragment extends CartCountFragment implements PullToRefreshBase.g, OrderListAdapter.OnOrderActionListener {
+public class OrderListFragment extends CartCountFragment implements PullToRefreshBase.OnRefreshListener2, OrderListAdapter.OnOrderActionListener {
     /**
      * hiddenByUser stays true from the first time the hint goes false until onDestroyView resets
      * it.
@@ -252,12 +252,12 @@ public class OrderListFragment extends CartCountFragment implements PullToRefres
 
 
     @Override
-    public void a(PullToRefreshBase refreshView) {
+    public void onPullDownToRefresh(PullToRefreshBase refreshView) {
         refreshData();
     }
 
     @Override
-    public void b(PullToRefreshBase refreshView) {
+    public void onPullUpToRefresh(PullToRefreshBase refreshView) {
         loadMore();
     }
 

@@ -34,7 +34,7 @@ import net.miriria.purchase.util.NumberUtils;
  * argument), page by page, optionally narrowed to one point type chosen in PointLookupDialog
  * (0 = every type). Pull down reloads page 1, pull up loads the next page.
  */
-public class PointListFragment extends CartCountFragment implements PullToRefreshBase.g {
+public class PointListFragment extends CartCountFragment implements PullToRefreshBase.OnRefreshListener2 {
     /**
      * setUserVisibleHint can run before the views exist, so this flag stops initData from touching
      * unset fields.
@@ -119,12 +119,12 @@ public class PointListFragment extends CartCountFragment implements PullToRefres
     }
 
     @Override
-    public void a(PullToRefreshBase refreshView) {
+    public void onPullDownToRefresh(PullToRefreshBase refreshView) {
         refreshData();
     }
 
     @Override
-    public void b(PullToRefreshBase refreshView) {
+    public void onPullUpToRefresh(PullToRefreshBase refreshView) {
         loadMore();
     }
 

@@ -44,7 +44,7 @@ import net.miriria.purchase.util.ToastUtils;
  */
 
 public class CloudProductListActivity extends BaseWithBackActivity implements TextView.OnEditorActionListener,
-        PullToRefreshBase.g, ProductListAdapter.OnItemActionListener, BrandFilterPopup.BrandFilterListener,
+        PullToRefreshBase.OnRefreshListener2, ProductListAdapter.OnItemActionListener, BrandFilterPopup.BrandFilterListener,
         ProductFilterPopup.OnFilterConfirmListener, FiltrateDialog.OnFilterFinishListener, FiltrateDialog.OnSelectClassListener,
         ProductStyleDialog.OnAddToCartListener {
 
@@ -382,12 +382,12 @@ public class CloudProductListActivity extends BaseWithBackActivity implements Te
     }
 
     @Override
-    public void a(PullToRefreshBase refreshView) {
+    public void onPullDownToRefresh(PullToRefreshBase refreshView) {
         resetAndReload();
     }
 
     @Override
-    public void b(PullToRefreshBase refreshView) {
+    public void onPullUpToRefresh(PullToRefreshBase refreshView) {
         loadNextPage();
     }
 

@@ -29,7 +29,7 @@ import net.miriria.purchase.util.NumberUtils;
  * 退货列表
  */
 public class OrderReturnListActivity extends BaseWithBackActivity
-        implements PullToRefreshBase.g, ReturnListAdapter.OnCancelListener {
+        implements PullToRefreshBase.OnRefreshListener2, ReturnListAdapter.OnCancelListener {
 
     private ImageView emptyTipsIv;
     private PullToRefreshListView listView;
@@ -102,13 +102,13 @@ public class OrderReturnListActivity extends BaseWithBackActivity
 
     // 下拉刷新
     @Override
-    public void a(PullToRefreshBase pullToRefreshBase) {
+    public void onPullDownToRefresh(PullToRefreshBase pullToRefreshBase) {
         refresh();
     }
 
     // 上拉加载更多
     @Override
-    public void b(PullToRefreshBase pullToRefreshBase) {
+    public void onPullUpToRefresh(PullToRefreshBase pullToRefreshBase) {
         loadMore();
     }
 

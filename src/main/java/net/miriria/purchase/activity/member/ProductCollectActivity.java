@@ -30,7 +30,7 @@ import net.miriria.purchase.util.NumberUtils;
 import net.miriria.purchase.util.ToastUtils;
 
 //商品收藏
-public class ProductCollectActivity extends BaseWithBackActivity implements PullToRefreshBase.g, ProductCollectAdapter.SelectionListener {
+public class ProductCollectActivity extends BaseWithBackActivity implements PullToRefreshBase.OnRefreshListener2, ProductCollectAdapter.SelectionListener {
 
 
     /**
@@ -139,13 +139,13 @@ public class ProductCollectActivity extends BaseWithBackActivity implements Pull
 
     //下拉刷新
     @Override
-    public void a(PullToRefreshBase refreshView) {
+    public void onPullDownToRefresh(PullToRefreshBase refreshView) {
         reloadFirstPage();
     }
 
     //上拉加载
     @Override
-    public void b(PullToRefreshBase refreshView) {
+    public void onPullUpToRefresh(PullToRefreshBase refreshView) {
         loadNextPage();
     }
 
