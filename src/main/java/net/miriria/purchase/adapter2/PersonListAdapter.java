@@ -50,7 +50,7 @@ public class PersonListAdapter extends BaseListAdapter<MemberBean> {
         } else {
             // Visibility is restored after starting the load so a row hidden for an earlier item
             // without an image shows again.
-            GlideUtils.loadAvatar(item.getImage(), viewHolder.imageView, 2);
+            GlideUtils.loadImage(item.getImage(), viewHolder.imageView, 2);
             viewHolder.imageView.setVisibility(View.VISIBLE);
         }
         return convertView;

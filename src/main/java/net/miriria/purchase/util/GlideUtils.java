@@ -40,13 +40,6 @@ public class GlideUtils {
     }
 
     /**
-     * Same as loadImage, for the avatar row of the profile list.
-     */
-    public static void loadAvatar(String url, ImageView imageView, int borderDp) {
-        loadImage(url, imageView, borderDp);
-    }
-
-    /**
      * "http..." stays as it is; a relative path gets App.imageIp in front, with one "/" between.
      */
     private static String fullUrl(String url) {

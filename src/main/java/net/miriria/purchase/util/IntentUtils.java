@@ -62,11 +62,6 @@ public class IntentUtils {
         activity.finish();
     }
 
-    /** Tab index under ParamKey.Id, as the tabbed list screens read it. */
-    public static void startWithIndex(Activity activity, Class<?> cls, int index) {
-        startActivityWithId(activity, cls, index);
-    }
-
     /** String id under ParamKey.Id (phone number, order or return number, step token). */
     public static void startActivityWithStringId(Context context, Class<?> cls, String id) {
         Intent intent = new Intent(context, cls);
@@ -115,10 +110,6 @@ public class IntentUtils {
         activity.startActivityForResult(new Intent(activity, cls), requestCode);
     }
 
-    public static void startForResult(Activity activity, Class<?> cls, int requestCode) {
-        startActivityForResult(activity, cls, requestCode);
-    }
-
     public static void startForResultWithBundle(Activity activity, Class<?> cls, Bundle bundle,
                                                 int requestCode) {
         Intent intent = new Intent(activity, cls);
@@ -148,11 +139,6 @@ public class IntentUtils {
         Intent intent = new Intent(context, CommonWebViewActivity.class);
         intent.putExtra(ParamKey.Url.name(), url);
         context.startActivity(intent);
-    }
-
-    /** Opens a server page (such as the pay page) or a full url in the app's web view. */
-    public static void openUrl(Context context, String url) {
-        startWebViewActivity(context, url);
     }
 
     /**

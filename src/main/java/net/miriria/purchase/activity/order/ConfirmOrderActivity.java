@@ -218,7 +218,7 @@ public class ConfirmOrderActivity extends BaseWithBackActivity implements TextWa
                     ConfirmDialog.showConfirm(activity, "提示", "请添加收货地址", new ConfirmDialog.ConfirmCallback() {
                         @Override
                         public void onConfirm() {
-                            IntentUtils.startForResult(activity, AddAddressActivity.class, 1);
+                            IntentUtils.startActivityForResult(activity, AddAddressActivity.class, 1);
                         }
                     });
                 }
@@ -268,13 +268,13 @@ public class ConfirmOrderActivity extends BaseWithBackActivity implements TextWa
                         // Credit-term and offline payments need no further step, so the user goes
                         // straight to the order list.
                         if (payType.equals("账期支付") || payType.equals("线下支付")) {
-                            IntentUtils.startWithIndex(activity, OrderListActivity.class, 0);
+                            IntentUtils.startActivityWithId(activity, OrderListActivity.class, 0);
                         } else {
                             // For online payment, err 0 means msg carries the order number, which
                             // is put into the pay page path.
                             if (data.getErr() == 0) {
                                 String payUrl = String.format("/Order/PayOrder?Order_Number=%s", data.getMsg());
-                                IntentUtils.openUrl(activity, payUrl);
+                                IntentUtils.startWebViewActivity(activity, payUrl);
                             } else {
                                 ConfirmDialog.showMessage(activity, "提示", data.getMsg());
                             }
@@ -430,7 +430,7 @@ public class ConfirmOrderActivity extends BaseWithBackActivity implements TextWa
                 IntentUtils.startForResultWithBundle(this, InvoiceActivity.class, bundle, 2);
                 break;
             case R.id.select_add_id:
-                IntentUtils.startForResult(this, SelectAddressActivity.class, 0);
+                IntentUtils.startActivityForResult(this, SelectAddressActivity.class, 0);
                 break;
             case R.id.freight_type_id:
                 DeliveryPopup deliveryPopup = new DeliveryPopup(this);
