@@ -143,8 +143,8 @@ public class ReturnListAdapter extends BaseListAdapter<OrderReturnListBean.DataB
     }
 
     /**
-     * Dispatches on the id of the clicked view. Only container and cancel get this listener here,
-     * so the other cases are reached only if a listener is attached elsewhere.
+     * Dispatches on the id of the clicked view. Only container, the record buttons and cancel get
+     * this listener here, so the other cases are reached only if a listener is attached elsewhere.
      */
     class ButtonClickListener implements View.OnClickListener {
 

@@ -598,15 +598,15 @@ public class CloudProductListActivity extends BaseWithBackActivity implements Te
                 // "3_12|5_40") are pre-checked in the new list.
                 if (filterList != null && !TextUtils.isEmpty(param)) {
                     for (String pair : param.split("\\|")) {
-                    String[] split = pair.split("_");
-                    for (CloudProductFilterBean.DataBean.FilterListBean filterItem : filterList) {
-                        for (CloudProductFilterBean.DataBean.FilterListBean.ProductFilterListBean item : filterItem.getProductFilterList()) {
-                            if (item.getId() == Integer.parseInt(split[1])) {
-                                item.setCheck(true);
-                                break;
+                        String[] split = pair.split("_");
+                        for (CloudProductFilterBean.DataBean.FilterListBean filterItem : filterList) {
+                            for (CloudProductFilterBean.DataBean.FilterListBean.ProductFilterListBean item : filterItem.getProductFilterList()) {
+                                if (item.getId() == Integer.parseInt(split[1])) {
+                                    item.setCheck(true);
+                                    break;
+                                }
                             }
                         }
-                    }
                     }
                 }
                 // Only the first two groups get a place on the bar. A container with no matching
