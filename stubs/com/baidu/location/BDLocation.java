@@ -4,8 +4,6 @@ package com.baidu.location;
 
 public class BDLocation {
 
-    /** A fix from satellites. */
-    public static final int TypeGpsLocation = 61;
     /** No usable basis for a fix: the result holds no coordinates. */
     public static final int TypeCriteriaException = 62;
 
@@ -27,10 +25,6 @@ public class BDLocation {
 
     public void setLongitude(double longitude) {
         this.longitude = longitude;
-    }
-
-    public int getLocType() {
-        return locType;
     }
 
     public void setLocType(int locType) {

@@ -1,6 +1,6 @@
 // Stand-in for com.youth.banner.Banner (an image banner library, not served here): a pager of
-// images drawn by an ImageLoader. a(list)/setImages sets the images, a(loader)/setImageLoader the
-// loader, and a()/start builds the pages and turns them every few seconds while shown.
+// images drawn by an ImageLoader. setImages sets the images, setImageLoader the loader, and start
+// builds the pages and turns them every few seconds while shown.
 package com.youth.banner;
 
 import android.content.Context;
@@ -43,27 +43,19 @@ public class Banner extends FrameLayout {
     }
 
     /** Sets the images (paths or URLs handed to the loader). */
-    public Banner a(List<?> imageList) {
+    public Banner setImages(List<?> imageList) {
         this.images = imageList;
         return this;
     }
 
-    public Banner setImages(List<?> imageList) {
-        return a(imageList);
-    }
-
     /** Sets the loader that draws each image. */
-    public Banner a(ImageLoader loader) {
+    public Banner setImageLoader(ImageLoader loader) {
         this.imageLoader = loader;
         return this;
     }
 
-    public Banner setImageLoader(ImageLoader loader) {
-        return a(loader);
-    }
-
     /** Builds one page per image, shows the first and starts turning the pages. */
-    public Banner a() {
+    public Banner start() {
         removeCallbacks(turnTask);
         pages.clear();
         for (Object path : images) {
@@ -77,10 +69,6 @@ public class Banner extends FrameLayout {
         pager.setAdapter(new ImagePagerAdapter());
         postDelayed(turnTask, TURN_DELAY_MS);
         return this;
-    }
-
-    public Banner start() {
-        return a();
     }
 
     @Override
