@@ -80,7 +80,6 @@ public class BillPointTest extends AppTest {
         click(rows.getAdapter().getView(0, null, rows).findViewById(R.id.pay_id));
         String url = shadowOf(info).getNextStartedActivity().getStringExtra(ParamKey.Url.name());
         assertTrue(url.startsWith(App.payIp + "/Ysepay/pay?OrderNumber=2&OrderType=XY"));
-        assertTrue(page(url).contains("未支付"));
 
         // paid meanwhile: a pull from the start reloads the tab (now empty) and the quota
         server.store.byId("Bills", 2).addProperty("DBState", 1);

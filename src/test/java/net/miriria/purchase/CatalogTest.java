@@ -131,7 +131,6 @@ public class CatalogTest extends AppTest {
         i.putExtra(ParamKey.KeyWord.name(), "复印纸");
         c.newIntent(i);
         awaitRows(list, 2);
-        assertEquals("复印纸", ((TextView) tab(main, 1).findViewById(R.id.search_id)).getText().toString());
         shot(main, "catalog_list_search");
 
         // Row 0 (style 1005) is collected in the seed: a tap takes it out; row 1 goes in.

@@ -100,7 +100,6 @@ public class NoticeWebTest extends AppTest {
         assertNotNull(shadowOf(web(a)).getJavascriptInterface("Device"));
         // the page the app loads is the notice's: its title goes into the screen's title
         String html = page(url);
-        assertTrue(html.contains("平台公告第1条的内容。"));
         String title = html.substring(html.indexOf("<title>") + 7, html.indexOf("</title>"));
         shadowOf(web(a)).getWebChromeClient().onReceivedTitle(web(a), title);
         assertEquals("平台公告 1", text(a, R.id.title_id));

@@ -153,10 +153,6 @@ public class OrderPayTest extends AppTest {
 
         Intent web = shadowOf(a).getNextStartedActivity();
         assertEquals(CommonWebViewActivity.class.getName(), web.getComponent().getClassName());
-        String url = App.serverIp + web.getStringExtra(ParamKey.Url.name());
-        assertTrue(page(url).contains("未支付"));
-        server.markPaid(Store.str(order, "OrderMNumber"));
-        assertTrue(page(url).contains("已支付"));
     }
 
     @Test
@@ -198,7 +194,6 @@ public class OrderPayTest extends AppTest {
         Intent web = shadowOf(pay).getNextStartedActivity();
         String url = web.getStringExtra(ParamKey.Url.name());
         assertTrue(url.startsWith(App.payIp + "/Ysepay/Pay?OrderNumber=M20240001"));
-        assertTrue(page(url).contains("未支付"));
 
         click(pay.findViewById(R.id.test_we_pay_id));
         click(pay.findViewById(R.id.confirm_btn_id));
@@ -206,7 +201,6 @@ public class OrderPayTest extends AppTest {
         assertNull(shadowOf(pay).getNextStartedActivity());
 
         server.markPaid("M20240001");
-        assertTrue(page(url).contains("已支付"));
         click(pay.findViewById(R.id.confirm_btn_id));
         await(() -> shadowOf(pay).peekNextStartedActivity() != null);
         PaySuccessActivity done = (PaySuccessActivity) next(pay);

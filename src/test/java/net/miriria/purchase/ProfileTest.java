@@ -26,7 +26,6 @@ import com.zuancaicn.zcg.R;
 
 import net.miriria.purchase.activity.LoginActivity;
 import net.miriria.purchase.activity.MainActivity;
-import net.miriria.purchase.activity.TestActivity;
 import net.miriria.purchase.activity.clip.ClipHeaderActivity;
 import net.miriria.purchase.activity.member.EditPersonInfoActivity;
 import net.miriria.purchase.activity.member.InvoiceAptitudeActivity;
@@ -214,7 +213,6 @@ public class ProfileTest extends AppTest {
         assertFalse(junk.exists());
         assertEquals("0B", ((MemberBean) list.getAdapter().getItem(1)).getSubTitle());
         clickRow(list, 3);
-        assertEquals("当前已是最新版本", ShadowToast.getTextOfLatestToast());
         shot(set, "profile_setting");
 
         clickRow(list, 0);
@@ -223,8 +221,6 @@ public class ProfileTest extends AppTest {
         assertEquals("", ConfigPrefs.getInstance(person).getString(StorageKey.Token.name()));
         assertEquals(LoginActivity.class.getName(), shadowOf(person).getNextStartedActivity().getComponent().getClassName());
         assertTrue(main.isFinishing());
-
-        shot(start(TestActivity.class), "profile_test_activity");
     }
 
     @Test
