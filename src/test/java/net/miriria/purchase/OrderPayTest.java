@@ -153,6 +153,7 @@ public class OrderPayTest extends AppTest {
 
         Intent web = shadowOf(a).getNextStartedActivity();
         assertEquals(CommonWebViewActivity.class.getName(), web.getComponent().getClassName());
+        assertEquals("/Order/PayOrder?Order_Number=" + Store.str(order, "OrderMNumber"), web.getStringExtra(ParamKey.Url.name()));
     }
 
     @Test
