@@ -32,11 +32,11 @@ public class GlideUtils {
     }
 
     /**
-     * Loads a head picture cut to a circle with a white ring borderDp wide; without one the default
-     * head shows.
+     * Loads a head picture cut to a circle with a white ring borderDp wide; the default head shows
+     * until it has loaded, and stays when there is none.
      */
     public static void loadImage(String url, ImageView imageView, int borderDp) {
-        Glide.with(appContext).load(fullUrl(url)).error(R.drawable.head_default)
+        Glide.with(appContext).load(fullUrl(url)).placeholder(R.drawable.head_default)
                 .transform(new CircleTransform(appContext, DisplayUtils.dpToPx(appContext, borderDp)))
                 .into(imageView);
     }
