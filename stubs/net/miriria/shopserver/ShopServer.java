@@ -178,9 +178,9 @@ public class ShopServer {
         return instance;
     }
 
-    /** Registers a route; paths are matched case-insensitively. */
-    public void route(String path, Route route) {
-        routes.put(path.toLowerCase(Locale.ROOT), route);
+    /** Registers a route; paths are matched case-insensitively. Returns the route it replaces. */
+    public Route route(String path, Route route) {
+        return routes.put(path.toLowerCase(Locale.ROOT), route);
     }
 
     // ---- answers ----

@@ -18,6 +18,7 @@ import net.miriria.purchase.util.ApiClient;
 import net.miriria.purchase.util.ConfigPrefs;
 import net.miriria.shopserver.ShopServer;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -28,6 +29,8 @@ import org.robolectric.shadows.ShadowAlertDialog;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.util.HashMap;
+import java.util.Map;
 import java.util.function.BooleanSupplier;
 
 /**
@@ -52,6 +55,24 @@ public abstract class AppTest {
         java.lang.reflect.Field f = ConfigPrefs.class.getDeclaredField("instance");
         f.setAccessible(true);
         f.set(null, null);
+    }
+
+    /** Routes a test replaced, with the seed's route for each, put back when the test ends. */
+    private final Map<String, ShopServer.Route> replaced = new HashMap<>();
+
+    @After
+    public void restoreRoutes() {
+        replaced.forEach(server::route);
+    }
+
+    /** Answers path with route until the test ends. */
+    protected void replaceRoute(String path, ShopServer.Route route) {
+        replaced.putIfAbsent(path, server.route(path, route));
+    }
+
+    /** Until the test ends, the answer to path can't be read, as when the network fails. */
+    protected void failRoute(String path) {
+        replaceRoute(path, r -> "offline");
     }
 
     /** Logs the user in the way LoginActivity stores it: a server token and the user name. */
