@@ -205,4 +205,15 @@ public class OrderListTest extends AppTest {
         assertTrue(info.isFinishing());
         assertEquals(Store.ORDER_DONE, state("M20240003"));
     }
+
+    @Test
+    public void payOpensThePayScreenThoughTheOrderDetailDidNotLoad() throws Exception {
+        login("buyer01");
+        failRoute("/api/myorder/detail");
+        OrderInfoActivity info = start(OrderInfoActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), OrderInfoActivity.class).putExtra(ParamKey.Data.name(), "M20240001"));
+        awaitAnswers();
+        click(info.findViewById(R.id.to_pay_btn_id));
+        assertEquals("M20240001", started(info, ToPayActivity.class).getStringExtra(ParamKey.Id.name()));
+    }
 }

@@ -2,6 +2,7 @@ package net.miriria.purchase;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -41,13 +42,18 @@ import net.miriria.shopserver.Store;
 import org.junit.After;
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.shadows.ShadowServiceManager;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.nio.file.Files;
+import java.nio.file.Path;
 
 /** Profile (PersonInfo, editor, avatar, location), invoice aptitude and settings. */
 public class ProfileTest extends AppTest {
@@ -221,6 +227,20 @@ public class ProfileTest extends AppTest {
         assertEquals("", ConfigPrefs.getInstance(person).getString(StorageKey.Token.name()));
         assertEquals(LoginActivity.class.getName(), shadowOf(person).getNextStartedActivity().getComponent().getClassName());
         assertTrue(main.isFinishing());
+    }
+
+    @Test
+    public void clearingTheCacheWithNoExternalStorageLeavesTheCacheRow() throws Exception {
+        // no external storage: the app's cache folder can't be made, so the app has none
+        Path storage = RuntimeEnvironment.getTempDirectory().create("unmounted");
+        Files.createSymbolicLink(storage.resolve(RuntimeEnvironment.getApplication().getPackageName() + "-cache"), storage.resolve("gone"));
+        ShadowEnvironment.setExternalStorageDirectory(storage);
+        ShadowServiceManager.setServiceAvailability("mount", false);
+        SettingActivity set = start(SettingActivity.class);
+        ListView list = set.findViewById(R.id.list_view_id);
+        clickRow(list, 1);
+        confirmLatestAlert();
+        assertNull(((MemberBean) list.getAdapter().getItem(1)).getSubTitle());
     }
 
     @Test

@@ -75,6 +75,19 @@ public class ReturnRulesTest extends AppTest {
     }
 
     @Test
+    public void aRefundThatIsNoNumberIsRefusedLikeAnEmptyOne() throws Exception {
+        login("buyer01");
+        OrderReturnApplyActivity a = apply("M20240002");
+        ListView products = a.findViewById(R.id.list_view_id);
+        await(() -> products.getCount() == 1);
+        ((CheckBox) row(products, 0).findViewById(R.id.check_box_id)).setChecked(true);
+        ((EditText) a.findViewById(R.id.return_money_id)).setText(".");
+        click(a.findViewById(R.id.commit_apply_id));
+        assertEquals("请输入退款金额", ShadowToast.getTextOfLatestToast());
+        assertEquals("", dialogMessage());
+    }
+
+    @Test
     public void theListPagesByTenAndARefreshStartsAgain() throws Exception {
         login("buyer01");
         synchronized (server.store) {

@@ -28,12 +28,17 @@ import net.miriria.purchase.bean.KeyValueBean;
 import net.miriria.purchase.util.ConfigPrefs;
 import net.miriria.shopserver.CaptchaRoutes;
 import net.miriria.shopserver.SecurityRoutes;
+import net.miriria.shopserver.ShopServer;
 import net.miriria.shopserver.Store;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+
+import java.util.concurrent.CountDownLatch;
 
 /** Account security: login password, pay password and bound phone, each with captcha or SMS code. */
 public class SecurityTest extends AppTest {
@@ -169,5 +174,56 @@ public class SecurityTest extends AppTest {
         assertEquals("新密码与确认密码不一致", ShadowToast.getTextOfLatestToast());
         assertNull(shadowOf(n).getNextStartedActivity());
         assertNotEquals("newpass88", Store.str(server.store.userByName("buyer01"), "PassWord"));
+    }
+
+    @Test
+    public void thePasswordAndPayPasswordRowsOpenNothingWithoutTheAccountData() throws Exception {
+        login("buyer01");
+        failRoute("/api/UserCenter/GetAccountSecurityData");
+        AccountSecurityActivity a = start(AccountSecurityActivity.class);
+        awaitAnswers();
+        ListView list = a.findViewById(R.id.list_view_id);
+        for (int row : new int[]{0, 2}) {
+            list.performItemClick(list.getAdapter().getView(row, null, list), row, row);
+            idle();
+            assertNull(shadowOf(a).getNextStartedActivity());
+        }
+    }
+
+    @Test
+    public void withNoBoundPhoneTheRefusedSmsMethodLeavesTheCurrentPayPasswordPath() throws Exception {
+        login("buyer01");
+        ModifyPayPassActivity m = start(ModifyPayPassActivity.class);
+        chooseSms(m);
+        assertEquals("请选择绑定手机号", ShadowToast.getTextOfLatestToast());
+        solveCaptcha(m);
+        type(m, R.id.pass_value_id, "112233");
+        click(m.findViewById(R.id.next_btn_id));
+        assertEquals(NextModifyPayPassActivity.class, awaitNext(m).getClass());
+    }
+
+    @Test
+    public void anSmsCodeSentAfterItsScreenWasLeftIsTakenQuietly() throws Exception {
+        login("buyer01");
+        CountDownLatch left = new CountDownLatch(1);
+        for (String path : new String[]{"/api/UserCenter/GetPhoneCodeForChangePwd",
+                "/api/UserCenter/GetPhoneCodeForChangePayPwd", "/api/UserCenter/GetPhoneCodeForCheckPhone"}) {
+            replaceRoute(path, r -> {
+                left.await();
+                return ShopServer.ok("");
+            });
+        }
+        for (Class<? extends Activity> screen : java.util.List.of(ModifyPassActivity.class,
+                ModifyPayPassActivity.class, MobileVerifyActivity.class)) {
+            ActivityController<? extends Activity> c = Robolectric.buildActivity(screen).setup();
+            Activity a = c.get();
+            if (a instanceof MobileVerifyActivity) type(a, R.id.mobile_value_id, "13900000009");
+            type(a, R.id.image_code_id, "1234");
+            click(a.findViewById(R.id.get_sms_code_id));
+            c.pause().stop().destroy();
+        }
+        left.countDown();
+        awaitAnswers();
+        assertEquals("短信发送成功", ShadowToast.getTextOfLatestToast());
     }
 }

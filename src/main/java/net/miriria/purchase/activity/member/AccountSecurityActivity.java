@@ -64,13 +64,15 @@ public class AccountSecurityActivity extends BaseWithBackActivity implements Ada
         // password. Reordering the array changes which screen each row opens.
         switch (position) {
             case 0:
-                IntentUtils.startActivityWithStringId(this, ModifyPassActivity.class, accountData.getCheckPhone());
+                if (accountData != null)
+                    IntentUtils.startActivityWithStringId(this, ModifyPassActivity.class, accountData.getCheckPhone());
                 break;
             case 1:
                 IntentUtils.startActivity(this, MobileVerifyActivity.class);
                 break;
             case 2:
-                IntentUtils.startActivityWithStringId(this, ModifyPayPassActivity.class, accountData.getCheckPhone());
+                if (accountData != null)
+                    IntentUtils.startActivityWithStringId(this, ModifyPayPassActivity.class, accountData.getCheckPhone());
                 break;
         }
     }
@@ -109,8 +111,8 @@ public class AccountSecurityActivity extends BaseWithBackActivity implements Ada
                     ConfirmDialog.showMessage(activity, "提示", bean.getMessage());
                 } else {//没有错
                     AccountSecurityBean.DataBean data = bean.getData();
-                    // accountData is stored even when data is null, so a later tap on row 0 or 2
-                    // would dereference null; taps before the response arrives hit the same null.
+                    // accountData is stored even when data is null; rows 0 and 2 open nothing
+                    // while it is null, as before the response arrives.
                     accountData = data;
                     if (data != null) {
                         String level = "";

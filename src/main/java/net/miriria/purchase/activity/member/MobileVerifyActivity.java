@@ -238,8 +238,10 @@ public class MobileVerifyActivity extends BaseWithBackActivity {
                     // repeat sends for about 120 seconds.
                     getSmsCodeView.setEnabled(false);
                     // The first tick is sent at once, so the button shows 119秒 immediately. Each
-                    // later tick is delayed by 1000 ms.
-                    countdownHandler.sendEmptyMessage(1);
+                    // later tick is delayed by 1000 ms. The handler is gone when the screen was
+                    // destroyed while the request was pending.
+                    if (countdownHandler != null)
+                        countdownHandler.sendEmptyMessage(1);
                 }
             }
         }

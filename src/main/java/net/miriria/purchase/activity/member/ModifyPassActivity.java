@@ -308,7 +308,10 @@ public class ModifyPassActivity extends BaseWithBackActivity
                 } else {
                     ToastUtils.show3("短信发送成功");
                     getSmsCodeView.setEnabled(false);
-                    countdownHandler.sendEmptyMessage(1);
+                    // The handler is gone when the screen was destroyed while the request was
+                    // pending.
+                    if (countdownHandler != null)
+                        countdownHandler.sendEmptyMessage(1);
                 }
             }
         }

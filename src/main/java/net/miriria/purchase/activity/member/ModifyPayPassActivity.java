@@ -169,10 +169,11 @@ public class ModifyPayPassActivity extends BaseWithBackActivity implements KeyVa
                 selectMethodView.setText(keyValueBean.getKey());
                 break;
             case "手机验证":
-                // SMS verification is refused when no phone number came in with the intent, and
-                // the view stays on whatever method was shown before.
+                // SMS verification is refused when no phone number came in with the intent; the
+                // choice is dropped, so the view and next stay on the current-password method.
                 if (TextUtils.isEmpty(phoneNumber)) {
                     ToastUtils.show("请选择绑定手机号");
+                    selectedMethod = null;
                 } else {
                     mobileTitleView.setVisibility(View.VISIBLE);
                     mobileValueView.setVisibility(View.VISIBLE);
@@ -190,8 +191,8 @@ public class ModifyPayPassActivity extends BaseWithBackActivity implements KeyVa
     }
 
     /**
-     * Returns the default key when the dialog has never been used, so onClick never switches on a
-     * null string.
+     * Returns the default key when no method has been taken from the dialog, so onClick never
+     * switches on a null string.
      */
     private String getSelectedKey() {
         return selectedMethod == null ? "当前密码" : selectedMethod.getKey();
@@ -339,7 +340,9 @@ public class ModifyPayPassActivity extends BaseWithBackActivity implements KeyVa
                 // The button stays disabled until the countdown reaches zero, which blocks
                 // repeated sends.
                 getSmsCodeButton.setEnabled(false);
-                countdownHandler.sendEmptyMessage(1);
+                // The handler is gone when the screen was destroyed while the request was pending.
+                if (countdownHandler != null)
+                    countdownHandler.sendEmptyMessage(1);
             }
         }
 

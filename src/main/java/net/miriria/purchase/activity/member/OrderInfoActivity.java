@@ -121,16 +121,15 @@ public class OrderInfoActivity extends BaseWithBackActivity {
                 this.confirmReceipt();
                 break;
             case R.id.to_pay_btn_id:
-                // This relies on order being set by a successful detail load; tapping pay before
-                // that would dereference null.
-                IntentUtils.startActivityWithStringId(this.activity, ToPayActivity.class, this.order.getOrderMNumber());
+                // Pays the order number this screen was opened with, so it needs no loaded detail.
+                IntentUtils.startActivityWithStringId(this.activity, ToPayActivity.class, this.orderNumber);
                 break;
         }
     }
 
     /**
-     * Like the pay button, this needs order from a loaded detail; on success the dialog closes the
-     * activity.
+     * This needs order from a loaded detail, which shows the confirm button; on success the dialog
+     * closes the activity.
      */
     private void confirmReceipt() {
         this.showLoading();

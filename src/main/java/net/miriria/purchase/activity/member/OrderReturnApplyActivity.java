@@ -230,8 +230,8 @@ public class OrderReturnApplyActivity extends BaseWithBackActivity implements Re
     };
 
     /**
-     * Checks, in order: at least one product checked, a non-empty amount, and an amount no greater
-     * than maxReturnMoney. Only then does it ask for confirmation.
+     * Checks, in order: at least one product checked, a non-empty amount that is a number, and an
+     * amount no greater than maxReturnMoney. Only then does it ask for confirmation.
      */
     private void submitApply() {
         final String returnMoney = returnMoneyEt.getText().toString();
@@ -241,9 +241,15 @@ public class OrderReturnApplyActivity extends BaseWithBackActivity implements Re
             ToastUtils.show3("请输入退款金额");
             returnMoneyEt.requestFocus();
         } else {
-            // Float.parseFloat throws NumberFormatException on text that is not a number; nothing
-            // here catches it.
-            float money = Float.parseFloat(returnMoney);
+            // Text that is not a number, such as a lone ".", is refused like an empty amount.
+            float money;
+            try {
+                money = Float.parseFloat(returnMoney);
+            } catch (NumberFormatException e) {
+                ToastUtils.show3("请输入退款金额");
+                returnMoneyEt.requestFocus();
+                return;
+            }
             if (money > maxReturnMoney) {
                 ToastUtils.show3("退款金额不能商品金额");
                 returnMoneyEt.requestFocus();

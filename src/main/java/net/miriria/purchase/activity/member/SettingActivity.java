@@ -82,8 +82,9 @@ public class SettingActivity extends BaseWithBackActivity implements AdapterView
                         // deleting and re-measuring finish.
                         FileUtils.deleteRecursively(getExternalCacheDir());
                         // Updates row 1 in place, which assumes the cache row is still at position
-                        // 1.
-                        memberItems.get(1).setSubTitle(FileUtils.getFormattedSize(getExternalCacheDir().getPath()));
+                        // 1; with no external cache dir its subtitle is left as it was.
+                        if (getExternalCacheDir() != null)
+                            memberItems.get(1).setSubTitle(FileUtils.getFormattedSize(getExternalCacheDir().getPath()));
                         settingAdapter.notifyDataSetChanged();
                     }
                 });
