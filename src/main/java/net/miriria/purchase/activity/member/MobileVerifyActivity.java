@@ -273,6 +273,7 @@ public class MobileVerifyActivity extends BaseWithBackActivity {
         @Override
         public void onFailure(Call<UpdatePhoneBean> call, Throwable t) {
             hideLoading();
+            ToastUtils.show("网络异常，请稍后重试");
         }
     };
 

@@ -164,10 +164,11 @@ public class ModifyPassActivity extends BaseWithBackActivity
                 selectVerifyMethodView.setText(item.getKey());
                 break;
             case "手机验证":
-                // With no bound phone, the selection is still stored in selectedItem even though
-                // the layout does not change. After that, the next button takes the SMS path.
+                // With no bound phone, the selection is dropped and the layout does not change,
+                // so the next button keeps the current-password path.
                 if (TextUtils.isEmpty(phone)) {
                     ToastUtils.show3("请选择绑定手机号");
+                    selectedItem = null;
                 } else {
                     mobileTitleView.setVisibility(View.VISIBLE);
                     mobileValueView.setVisibility(View.VISIBLE);

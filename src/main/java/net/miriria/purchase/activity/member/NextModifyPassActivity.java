@@ -150,6 +150,7 @@ public class NextModifyPassActivity extends BaseWithBackActivity {
         @Override
         public void onFailure(Call<ChangePassBean> call, Throwable t) {
             hideLoading();
+            ToastUtils.show("网络异常，请稍后重试");
         }
     };
 }

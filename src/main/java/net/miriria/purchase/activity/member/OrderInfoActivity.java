@@ -224,6 +224,7 @@ public class OrderInfoActivity extends BaseWithBackActivity {
         @Override
         public void onFailure(Call<OrderInfoBean> call, Throwable t) {
             OrderInfoActivity.this.hideLoading();
+            ToastUtils.show("网络异常，请稍后重试");
         }
     };
 

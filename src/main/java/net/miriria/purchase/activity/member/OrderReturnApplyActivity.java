@@ -298,6 +298,7 @@ public class OrderReturnApplyActivity extends BaseWithBackActivity implements Re
         @Override
         public void onFailure(Call<OrderReturnAddBean> call, Throwable t) {
             hideLoading();
+            ToastUtils.show("网络异常，请稍后重试");
         }
     };
 
