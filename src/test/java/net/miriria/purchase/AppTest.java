@@ -75,6 +75,11 @@ public abstract class AppTest {
         replaceRoute(path, r -> "offline");
     }
 
+    /** The route path had before the test replaced it. */
+    protected ShopServer.Route replacedRoute(String path) {
+        return replaced.get(path);
+    }
+
     /** Logs the user in the way LoginActivity stores it: a server token and the user name. */
     protected void login(String userName) {
         ConfigPrefs prefs = ConfigPrefs.getInstance(RuntimeEnvironment.getApplication());

@@ -12,6 +12,7 @@ import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.google.gson.JsonObject;
 import com.zuancaicn.zcg.R;
 
 import net.miriria.pulltorefresh.PullToRefreshListView;
@@ -21,9 +22,14 @@ import net.miriria.purchase.activity.member.PointListActivity;
 import net.miriria.purchase.adapter.FragmentTabAdapter;
 import net.miriria.purchase.base.App;
 import net.miriria.purchase.base.ParamKey;
+import net.miriria.shopserver.ShopServer;
+import net.miriria.shopserver.Store;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.concurrent.atomic.AtomicReference;
 
 public class BillPointTest extends AppTest {
 
@@ -109,6 +115,35 @@ public class BillPointTest extends AppTest {
         login("buyer01");
         // 获得: the records that gained points
         assertEquals(3, rowsAfterShowingAndPulling(start(PointListActivity.class), 1));
+    }
+
+    @Test
+    public void aPullAnsweredWithAnErrorOrNotAtAllEndsAndAPageNotLoadedIsAskedForAgain() throws Exception {
+        login("buyer01");
+        // ten more paid bills: 13 on the 全部 tab, two pages
+        for (int i = 0; i < 10; i++) {
+            JsonObject b = Store.copy(server.store.byId("Bills", 1));
+            b.remove("Id");
+            server.store.add("Bills", b);
+        }
+        String pages = "/api/UserCenter/GetMyBillForPage";
+        AtomicReference<Object> answer = new AtomicReference<>();
+        replaceRoute(pages, r -> answer.get() != null ? answer.get() : replacedRoute(pages).handle(r));
+        BillListActivity a = start(BillListActivity.class);
+        await(() -> tabList(a).getAdapter().getCount() == 10);
+
+        // an error answer to a pull shows, and the pull ends, so the next pull is made
+        answer.set(ShopServer.error("账单暂不可查"));
+        tab(a).pullFromStart();
+        awaitAlert("账单暂不可查");
+        // the second page unanswered: the user is told, and the next pull asks for it again
+        answer.set("offline");
+        tab(a).pullFromEnd();
+        awaitAnswers();
+        assertEquals("网络异常，请稍后重试", ShadowToast.getTextOfLatestToast());
+        answer.set(null);
+        tab(a).pullFromEnd();
+        await(() -> tabList(a).getAdapter().getCount() == 13);
     }
 
     @Test

@@ -25,6 +25,7 @@ import net.miriria.shopserver.Store;
 import com.startsmake.mainnavigatetabbar.widget.MainNavigateTabBar;
 
 import org.junit.Test;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -182,5 +183,24 @@ public class CartTest extends AppTest {
         assertFalse(((CheckBox) row(0).findViewById(R.id.check_box_id)).isChecked());
         assertEquals("合计：￥0.00", cartText(R.id.total_money_id));
         snap("cart_untick_collect");
+    }
+
+    @Test
+    public void aSelectionClearedOnReturningToTheCartLeavesNoTotalEvenBeforeTheCartIsReloaded() throws Exception {
+        ActivityController<MainActivity> c = CatalogTest.mainOnTab(this, 3);
+        main = c.get();
+        cart = CatalogTest.tab(main, 3);
+        ListView viable = cart.findViewById(R.id.viable_list_view_id);
+        await(() -> viable.getAdapter().getCount() > 0);
+        click(cart.findViewById(R.id.all_check_id));
+        assertEquals("合计：￥85.50", cartText(R.id.total_money_id));
+
+        // back from another screen, the cart's reload unanswered: nothing is selected any more
+        failRoute("/api/Cart/GetShopCartData");
+        c.pause().resume();
+        awaitAnswers();
+        assertEquals("合计：￥0.00", cartText(R.id.total_money_id));
+        assertEquals("结算(0件)", cartText(R.id.settle_btn_id));
+        assertFalse(((CheckBox) cart.findViewById(R.id.all_check_id)).isChecked());
     }
 }

@@ -30,6 +30,7 @@ import net.miriria.purchase.base.StorageKey;
 import net.miriria.purchase.base.WebImageBridge;
 import net.miriria.purchase.bean.result.ProductListBean;
 import net.miriria.shopserver.Catalog;
+import net.miriria.shopserver.ShopServer;
 import net.miriria.shopserver.Store;
 
 import org.junit.Test;
@@ -40,6 +41,9 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
+import java.util.concurrent.atomic.AtomicReference;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -263,5 +267,48 @@ public class CatalogTest extends AppTest {
         search.setText("鼠标");
         search.onEditorAction(EditorInfo.IME_ACTION_DONE);
         assertEquals("鼠标", shadowOf(main).getNextStartedActivity().getStringExtra(StorageKey.KeyWord.name()));
+    }
+
+    @Test
+    public void aProductPullAnsweredWithAnErrorOrNotAtAllEndsAndSaysSo() throws Exception {
+        String products = "/api/product/index";
+        AtomicReference<Object> answer = new AtomicReference<>();
+        replaceRoute(products, r -> answer.get() != null ? answer.get() : replacedRoute(products).handle(r));
+        ListView list = productList(mainOnTab(this, 1).get());
+        awaitRows(list, 10);
+        PullToRefreshListView pull = (PullToRefreshListView) list.getParent();
+
+        // an error answer to a pull shows, and the pull ends, so the next pull is made
+        answer.set(ShopServer.error("商品暂不可查"));
+        pull.pullFromStart();
+        awaitAlert("商品暂不可查");
+        // no answer: the user is told, and the pull ends
+        answer.set("offline");
+        pull.pullFromStart();
+        awaitAnswers();
+        assertEquals("网络异常，请稍后重试", ShadowToast.getTextOfLatestToast());
+        // the next pull is made: a product taken off meanwhile leaves the list
+        answer.set(null);
+        server.store.remove("Products", server.store.product(2));
+        pull.pullFromStart();
+        awaitRows(list, 9);
+    }
+
+    @Test
+    public void leavingTheCategoryTabBeforeItsClassesAreAnsweredIsNoCrash() throws Exception {
+        login("buyer01");
+        ActivityController<MainActivity> c = Robolectric.buildActivity(MainActivity.class).setup();
+        awaitAnswers();
+        String classes = "/api/proyun/classlv3";
+        CountDownLatch left = new CountDownLatch(1);
+        replaceRoute(classes, r -> {
+            left.await(10, TimeUnit.SECONDS);
+            return replacedRoute(classes).handle(r);
+        });
+        click(((ViewGroup) c.get().findViewById(R.id.mainTabBar)).getChildAt(2));
+        c.pause().stop().destroy();
+        left.countDown();
+        // the answer reaches a fragment with no activity: nothing is shown and nothing throws
+        awaitAnswers();
     }
 }

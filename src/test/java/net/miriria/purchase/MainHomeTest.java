@@ -45,6 +45,8 @@ import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.time.Duration;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
 
 import com.startsmake.mainnavigatetabbar.widget.MainNavigateTabBar;
 
@@ -225,5 +227,32 @@ public class MainHomeTest extends AppTest {
         assertEquals("请输入关键字", ShadowToast.getTextOfLatestToast());
         assertNull(shadowOf(search).getNextStartedActivity());
         assertEquals(android.view.View.VISIBLE, search.findViewById(R.id.tips_id).getVisibility());
+    }
+
+    @Test
+    public void aPeriodWhoseSumsAreNotAnsweredSaysSo() throws Exception {
+        MainActivity main = main();
+        failRoute("/api/Home/GetSumData");
+        click(main.findViewById(R.id.date_id));
+        PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        ((ListView) popup.getContentView().findViewById(R.id.list_view_id)).performItemClick(null, 0, 0);
+        awaitAnswers();
+        assertEquals("网络异常，请稍后重试", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void leavingHomeBeforeItsDataIsAnsweredIsNoCrash() throws Exception {
+        login("buyer01");
+        String home = "/api/Home/GetAPPHomeData";
+        CountDownLatch left = new CountDownLatch(1);
+        replaceRoute(home, r -> {
+            left.await(10, TimeUnit.SECONDS);
+            return replacedRoute(home).handle(r);
+        });
+        ActivityController<MainActivity> c = Robolectric.buildActivity(MainActivity.class).setup();
+        c.pause().stop().destroy();
+        left.countDown();
+        // the answer reaches a fragment with no activity: nothing is shown and nothing throws
+        awaitAnswers();
     }
 }

@@ -128,4 +128,23 @@ public class MemberTest extends AppTest {
             if (i == 0) assertEquals("/GongGao?type=11", opened.getStringExtra(ParamKey.Url.name()));
         }
     }
+
+    @Test
+    public void loggingOutElsewhereLeavesNoneOfTheMembersOrderCounts() throws Exception {
+        login("buyer01");
+        MainActivity main = memberTab();
+        // the member tab's own order counts (the home tab has counts with the same ids)
+        View member = CatalogTest.tab(main, 4);
+        TextView toPay = member.findViewById(R.id.to_pay_id).findViewById(R.id.mark_num_id);
+        TextView toReceive = member.findViewById(R.id.to_receive_id).findViewById(R.id.mark_num_id);
+        await(() -> toPay.getVisibility() == View.VISIBLE && toReceive.getVisibility() == View.VISIBLE);
+        ConfigPrefs.getInstance(RuntimeEnvironment.getApplication()).remove(StorageKey.Token.name());
+        // back on the member tab, logged out
+        ViewGroup bar = main.findViewById(R.id.mainTabBar);
+        click(bar.getChildAt(0));
+        click(bar.getChildAt(4));
+        assertEquals(View.VISIBLE, member.findViewById(R.id.login_btn_id).getVisibility());
+        assertEquals(View.GONE, toPay.getVisibility());
+        assertEquals(View.GONE, toReceive.getVisibility());
+    }
 }

@@ -27,12 +27,15 @@ import net.miriria.purchase.activity.order.ConfirmOrderActivity;
 import net.miriria.purchase.activity.order.ToPayActivity;
 import net.miriria.purchase.adapter.FragmentTabAdapter;
 import net.miriria.purchase.base.ParamKey;
+import net.miriria.shopserver.ShopServer;
 import net.miriria.shopserver.Store;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
+
+import java.util.concurrent.atomic.AtomicReference;
 
 public class OrderListTest extends AppTest {
 
@@ -165,8 +168,8 @@ public class OrderListTest extends AppTest {
         shot(out, "orders_output");
     }
 
-    @Test
-    public void pagingLoadsTheNextTenAndRefreshStartsOver() throws Exception {
+    /** Eleven more unpaid orders: 12 on the 待付款 tab, two pages. */
+    private void addUnpaidOrders() {
         for (int n = 0; n < 11; n++) {
             JsonObject o = Store.copy(server.store.orderByNumber("M20240001"));
             o.remove("Id");
@@ -174,12 +177,52 @@ public class OrderListTest extends AppTest {
             o.addProperty("OrderNumber", "D2024010" + n);
             server.store.add("Orders", o);
         }
+    }
+
+    @Test
+    public void pagingLoadsTheNextTenAndRefreshStartsOver() throws Exception {
+        addUnpaidOrders();
         OrderListActivity a = openTab(1, 10);
         PullToRefreshListView pull = (PullToRefreshListView) page(a).findViewById(R.id.list_view_id);
         pull.pullFromEnd();
         await(() -> list(a).getCount() == 12);
         pull.pullFromStart();
         await(() -> list(a).getCount() == 10);
+    }
+
+    @Test
+    public void aTabShownAndPulledBeforeItsReloadIsAnsweredListsEachOrderOnce() throws Exception {
+        OrderListActivity a = openTab(0, 5);
+        awaitAnswers();
+        // the 待付款 tab, loaded beside the shown one, reloads when shown and again when pulled
+        ((ViewPager) a.findViewById(R.id.view_pager_id)).setCurrentItem(1);
+        ((PullToRefreshListView) page(a).findViewById(R.id.list_view_id)).pullFromStart();
+        awaitAnswers();
+        // 待付款: buyer01's one unpaid order
+        assertEquals(1, list(a).getCount());
+    }
+
+    @Test
+    public void aPullAnsweredWithAnErrorOrNotAtAllEndsAndAPageNotLoadedIsAskedForAgain() throws Exception {
+        addUnpaidOrders();
+        String orders = "/api/myorder/list";
+        AtomicReference<Object> answer = new AtomicReference<>();
+        replaceRoute(orders, r -> answer.get() != null ? answer.get() : replacedRoute(orders).handle(r));
+        OrderListActivity a = openTab(1, 10);
+        PullToRefreshListView pull = (PullToRefreshListView) page(a).findViewById(R.id.list_view_id);
+
+        // an error answer to a pull shows, and the pull ends, so the next pull is made
+        answer.set(ShopServer.error("订单暂不可查"));
+        pull.pullFromStart();
+        awaitAlert("订单暂不可查");
+        // the second page unanswered: the user is told, and the next pull asks for it again
+        answer.set("offline");
+        pull.pullFromEnd();
+        awaitAnswers();
+        assertEquals("网络异常，请稍后重试", ShadowToast.getTextOfLatestToast());
+        answer.set(null);
+        pull.pullFromEnd();
+        await(() -> list(a).getCount() == 12);
     }
 
     @Test

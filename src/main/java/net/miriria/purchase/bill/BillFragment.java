@@ -28,6 +28,7 @@ import net.miriria.purchase.bean.result.BillListBean;
 import net.miriria.purchase.dialog.ConfirmDialog;
 import net.miriria.purchase.util.NumberUtils;
 import net.miriria.purchase.util.SpannableUtils;
+import net.miriria.purchase.util.ToastUtils;
 
 /**
  * Rows are appended page by page; the answer to page 1 clears them first, so the list only ever
@@ -159,14 +160,16 @@ public class BillFragment extends CartCountFragment implements PullToRefreshBase
             BillListBean bean = apiResponse.body();
 
             // On a null body or an error flag the rows, page counters and labels are left as they
-            // were.
+            // were; only the pull is ended.
             if (bean == null) {
                 ConfirmDialog.showMessage(getActivity(), "\u63d0\u793a", "\u670d\u52a1\u5668\u5f02\u5e38\uff01");
+                listView.onRefreshComplete();
                 return;
             }
 
             if (bean.isIsError()) {
                 ConfirmDialog.showMessage(getActivity(), "\u63d0\u793a", bean.getMessage());
+                listView.onRefreshComplete();
             } else {
                 BillListBean.DataBean data = bean.getData();
                 // A missing quota leaves the three labels showing their previous text.
@@ -206,8 +209,13 @@ public class BillFragment extends CartCountFragment implements PullToRefreshBase
 
         @Override
         public void onFailure(Call<BillListBean> paramCall, Throwable paramThrowable) {
-            // Only the loading indicator is cleared; pageIndex keeps any increment from loadMore.
+            // The pull is ended, and a next page that failed is asked for again by the next pull.
             hideLoading();
+            ToastUtils.show("网络异常，请稍后重试");
+            listView.onRefreshComplete();
+            if (pageIndex > 1) {
+                pageIndex--;
+            }
         }
     };
 }

@@ -313,6 +313,9 @@ public class CartFragment extends CartCountFragment
         // selections would point at objects no longer in the list, and updateSelectAll compares
         // sizes with the new list.
         selectedItems = new HashSet<>();
+        // The total, the item count and select-all follow the emptied selection.
+        updateTotal();
+        updateSelectAll();
 
         loadCartList();
         loadCartCount();

@@ -152,6 +152,11 @@ public class CategoryFragment extends CartCountFragment implements TextView.OnEd
         @Override
         public void onResponse(Call<CloudClassBeanV3> call, Response<CloudClassBeanV3> response) {
             hideLoading();
+            // A fragment left before the answer came has no activity to show the first category
+            // in.
+            if (getActivity() == null) {
+                return;
+            }
             CloudClassBeanV3 bean = response.body();
             if (bean == null) {
                 ConfirmDialog.showMessage(getActivity(), "提示", "服务器异常！");
@@ -187,6 +192,7 @@ public class CategoryFragment extends CartCountFragment implements TextView.OnEd
         @Override
         public void onFailure(Call<CloudClassBeanV3> call, Throwable t) {
             hideLoading();
+            ToastUtils.show("网络异常，请稍后重试");
         }
     };
 

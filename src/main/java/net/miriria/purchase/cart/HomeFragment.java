@@ -39,6 +39,7 @@ import net.miriria.purchase.dialog.ConfirmDialog;
 import net.miriria.purchase.dialog.KeyValuePopup;
 import net.miriria.purchase.util.IntentUtils;
 import net.miriria.purchase.util.SpannableUtils;
+import net.miriria.purchase.util.ToastUtils;
 import net.miriria.purchase.widget.CornerMarkView;
 
 public class HomeFragment extends CartCountFragment implements KeyValuePopup.KeyValueSelectListener {
@@ -222,6 +223,11 @@ public class HomeFragment extends CartCountFragment implements KeyValuePopup.Key
         @Override
         public void onResponse(Call<IndexBean> call, Response<IndexBean> response) {
             hideLoading();
+            // A fragment left before the answer came has no activity to build views in or start
+            // screens from.
+            if (getActivity() == null) {
+                return;
+            }
             IndexBean indexBean = response.body();
             // A null body is reported as a server error; the error flag is only checked once a
             // body exists.
@@ -344,6 +350,7 @@ public class HomeFragment extends CartCountFragment implements KeyValuePopup.Key
         @Override
         public void onFailure(Call<IndexSumBean> call, Throwable t) {
             hideLoading();
+            ToastUtils.show("网络异常，请稍后重试");
         }
     };
 
@@ -351,6 +358,11 @@ public class HomeFragment extends CartCountFragment implements KeyValuePopup.Key
         @Override
         public void onResponse(Call<ShopStateBean> call, Response<ShopStateBean> response) {
             hideLoading();
+            // A fragment left before the answer came has no activity to build views in or start
+            // screens from.
+            if (getActivity() == null) {
+                return;
+            }
             ShopStateBean shopStateBean = response.body();
             if (shopStateBean == null) {
                 ConfirmDialog.showMessage(getActivity(), "提示", "服务器异常！");

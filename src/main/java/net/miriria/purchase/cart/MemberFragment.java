@@ -273,6 +273,12 @@ public class MemberFragment extends CartCountFragment implements AdapterView.OnI
         collectText.setText(SpannableUtils.highlight("0\n商品收藏", "0"));
         pointText.setText(SpannableUtils.highlight("0\n我的积分", "0"));
         billText.setText(SpannableUtils.highlight("0\n我的账单", "0"));
+        // The last member's head and order counts go too.
+        GlideUtils.loadImage(null, avatarView, 1);
+        payBadge.setNum("0");
+        shipBadge.setNum("0");
+        receiveBadge.setNum("0");
+        returnBadge.setNum("0");
     }
 
     private void showLoginState() {

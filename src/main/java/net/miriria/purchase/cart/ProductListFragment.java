@@ -440,8 +440,10 @@ public class ProductListFragment extends CartCountFragment implements PullToRefr
       ProductListBean productListBean = response.body();
       if(productListBean == null) {
         ConfirmDialog.showMessage(getActivity(), "提示", "服务器异常！");
+        listView.onRefreshComplete();
       } else if(productListBean.isIsError()) {
         ConfirmDialog.showMessage(getActivity(), "提示", productListBean.getMessage());
+        listView.onRefreshComplete();
       } else {
         ProductListBean.DataBean data = productListBean.getData();
         if(data != null) {
@@ -465,8 +467,8 @@ public class ProductListFragment extends CartCountFragment implements PullToRefr
             listView.setVisibility(View.GONE);
           }
           productAdapter.notifyDataSetChanged();
-          // The pull-to-refresh state is ended only on a successful reply with data. On a failure
-          // or an error reply, only the loading indicator is hidden.
+          // The pull-to-refresh state is ended here on a reply with data, and on a failure or an
+          // error reply too.
           listView.onRefreshComplete();
         }
       }
@@ -475,6 +477,12 @@ public class ProductListFragment extends CartCountFragment implements PullToRefr
     @Override
     public void onFailure(Call<ProductListBean> call, Throwable t) {
       hideLoading();
+      ToastUtils.show("网络异常，请稍后重试");
+      listView.onRefreshComplete();
+      // A next page that failed is asked for again by the next pull.
+      if(pageIndex > 1) {
+        pageIndex--;
+      }
     }
   };
 

@@ -34,6 +34,7 @@ import net.miriria.purchase.bean.result.OrderReturnCheckBean;
 import net.miriria.purchase.dialog.ConfirmDialog;
 import net.miriria.purchase.util.IntentUtils;
 import net.miriria.purchase.util.NumberUtils;
+import net.miriria.purchase.util.ToastUtils;
 
 /**
  * All four row actions share selectedRow, so their callbacks see whichever row was tapped last.
@@ -258,10 +259,7 @@ public class OrderListFragment extends CartCountFragment implements PullToRefres
     }
 
     private void refreshData() {
-        // The page is reset and rows cleared before the request, because the list callback only
-        // appends.
         pageIndex = 1;
-        rows.clear();
         requestPage();
     }
 
@@ -338,18 +336,23 @@ public class OrderListFragment extends CartCountFragment implements PullToRefres
 
             if (bean == null) {
                 ConfirmDialog.showMessage(getActivity(), "\u63d0\u793a", "\u670d\u52a1\u5668\u5f02\u5e38\uff01");
+                listView.onRefreshComplete();
                 return;
             }
 
             if (bean.isIsError()) {
                 ConfirmDialog.showMessage(getActivity(), "\u63d0\u793a", bean.getMessage());
+                listView.onRefreshComplete();
             } else {
                 OrderListBean.DataBean data = bean.getData();
                 // totalPages is recomputed from every response, so later pages can pick up a
                 // changed total.
                 totalPages = NumberUtils.pageCount(data.getTotal());
-                // Rows are appended; a full reload depends on refreshData having cleared them
-                // first.
+                // The answer to page 1 replaces the rows, so a tab reloaded twice (shown, then
+                // resumed) shows each order once.
+                if (pageIndex == 1) {
+                    rows.clear();
+                }
                 if (data.getRows() != null) {
                     rows.addAll(data.getRows());
                 }
@@ -371,6 +374,12 @@ public class OrderListFragment extends CartCountFragment implements PullToRefres
         @Override
         public void onFailure(Call<OrderListBean> paramCall, Throwable paramThrowable) {
             hideLoading();
+            ToastUtils.show("网络异常，请稍后重试");
+            listView.onRefreshComplete();
+            // A next page that failed is asked for again by the next pull.
+            if (pageIndex > 1) {
+                pageIndex--;
+            }
         }
     };
 
