@@ -1,6 +1,9 @@
 package net.miriria.purchase;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -14,11 +17,15 @@ import android.widget.ListView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
+import com.google.gson.Gson;
 import com.zuancaicn.zcg.R;
 
 import net.miriria.purchase.activity.cloudproduct.CloudProductListActivity;
 import net.miriria.purchase.bean.result.CloudProductFilterBean;
 import net.miriria.purchase.bean.result.CloudProductListBean;
+import net.miriria.purchase.dialog.filter.BrandFilterPopup;
+import net.miriria.purchase.dialog.filter.FiltrateDialog;
+import net.miriria.purchase.dialog.filter.ProductFilterPopup;
 import net.miriria.purchase.util.ApiClient;
 
 import org.junit.Test;
@@ -174,5 +181,68 @@ public class CloudFilterTest extends AppTest {
         click(a.findViewById(R.id.brand_container_id));
         AdapterView<?> grid = popup().getContentView().findViewById(R.id.grid_view_id);
         assertTrue(((CloudProductFilterBean.DataBean.BrandListBean) grid.getItemAtPosition(0)).isCheck());
+    }
+
+    private static CloudProductFilterBean.DataBean data(String json) {
+        return new Gson().fromJson(json, CloudProductFilterBean.DataBean.class);
+    }
+
+    @Test
+    public void aPopupGivenANewListWithNothingCheckedReportsNoEarlierChoice() throws Exception {
+        login("buyer01");
+        CloudProductListActivity a = open(list(1), 6);
+        CloudProductFilterBean.DataBean before = data("{BrandList:[{Id:1,Name:'晨光',check:true}],"
+                + "FilterList:[{Name:'颜色',ProductFilterList:[{Id:2,Name:'黑色',check:true}]}]}");
+        CloudProductFilterBean.DataBean now = data("{BrandList:[{Id:1,Name:'晨光'},{Id:2,Name:'得力'}],"
+                + "FilterList:[{Name:'颜色',ProductFilterList:[{Id:2,Name:'黑色'},{Id:4,Name:'蓝色'}]}]}");
+        Object[] reported = {"none", "none"};
+        BrandFilterPopup brands = new BrandFilterPopup(a);
+        brands.setBrands(before.getBrandList());
+        brands.setBrands(now.getBrandList());
+        brands.setListener(brand -> reported[0] = brand);
+        brands.showAt(a.findViewById(R.id.brand_container_id), 0, 0);
+        click(popup().getContentView().findViewById(R.id.finish_btn_id));
+        ProductFilterPopup values = new ProductFilterPopup(a);
+        values.setFilterItems(before.getFilterList().get(0).getProductFilterList());
+        values.setFilterItems(now.getFilterList().get(0).getProductFilterList());
+        values.setListener((offset, container, item) -> reported[1] = item);
+        values.showAt(a.findViewById(R.id.container_id1), 0, 0);
+        click(popup().getContentView().findViewById(R.id.finish_btn_id));
+        assertArrayEquals(new Object[]{null, null}, reported);
+        assertFalse(now.getBrandList().get(0).isCheck());
+        assertFalse(now.getFilterList().get(0).getProductFilterList().get(0).isCheck());
+    }
+
+    @Test
+    public void withoutTheFilterAnswerTheDialogOpensNoClassAndClearsWithNoBrandList() throws Exception {
+        login("buyer01");
+        failRoute("/api/proyun/filter");
+        CloudProductListActivity a = start(CloudProductListActivity.class, list(1));
+        await(() -> CloudProductTest.rows(a).getCount() == 6);
+        awaitAnswers();
+        click(a.findViewById(R.id.filter_id));
+        Dialog filter = ShadowDialog.getLatestDialog();
+        click(filter.findViewById(R.id.class_container_id));
+        assertSame(filter, ShadowDialog.getLatestDialog());
+        click(filter.findViewById(R.id.cancel_btn_id));
+        click(filter.findViewById(R.id.band_container_id));
+        assertEquals(0, ((ListView) ShadowDialog.getLatestDialog().findViewById(R.id.list_view_id)).getCount());
+    }
+
+    @Test
+    public void aClassPickedWithNoClassPassedInIsReportedAsTheSelectedClass() throws Exception {
+        login("buyer01");
+        CloudProductListActivity a = open(list(1), 6);
+        FiltrateDialog dialog = new FiltrateDialog(a);
+        dialog.setClassList(data("{ClassList:[{Name:'办公用品',Children:[{Name:'书写工具',"
+                + "Children:[{Id:111,Name:'签字笔'},{Id:112,Name:'铅笔'}]}]}]}").getClassList());
+        int[] selected = {0};
+        dialog.setClassListener(c -> selected[0] = c.getId());
+        dialog.show2();
+        Dialog filter = ShadowDialog.getLatestDialog();
+        click(filter.findViewById(R.id.class_container_id));
+        pick((AdapterView<?>) ShadowDialog.getLatestDialog().findViewById(R.id.list_view_id), 2);
+        assertEquals("铅笔", ((TextView) filter.findViewById(R.id.class_id)).getText().toString());
+        assertEquals(112, selected[0]);
     }
 }

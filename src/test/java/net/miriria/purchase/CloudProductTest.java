@@ -73,7 +73,7 @@ public class CloudProductTest extends AppTest {
         assertEquals("库存：3000件", dialogText(spec, R.id.stock_num_id));
         ((TextView) spec.findViewById(R.id.edit_id)).setText("100");
         assertEquals("单价 ￥1.5", dialogText(spec, R.id.price_id));
-        assertEquals("合计 ￥150.0", dialogText(spec, R.id.total_id));
+        assertEquals("合计 ￥150.00", dialogText(spec, R.id.total_id));
         click(spec.findViewById(R.id.add_btn_id));
         await(() -> "4".equals(text(info, R.id.mark_num_id)));
         assertEquals("添加成功", message());
@@ -141,5 +141,27 @@ public class CloudProductTest extends AppTest {
         await(() -> message() != null);
         assertEquals("商品不存在或已下架", message());
         assertEquals(rowsBefore, server.store.list("Cart").size());
+    }
+
+    @Test
+    public void theRowPickerTotalsToTheCentAndBelowTheLadderShowsTheSinglePrice() throws Exception {
+        login("buyer01");
+        CloudProductListActivity list = openList(1);
+        ListView lv = rows(list);
+        await(() -> lv.getCount() == 6);
+        // Row 1: the blue pen, 1.8 from 1 and 1.5 from 100.
+        addFromRow(lv, 1);
+        Dialog picker = ShadowDialog.getLatestDialog();
+        TextView num = picker.findViewById(R.id.edit_id);
+        num.setText("3");
+        assertEquals("合计 ￥5.40", dialogText(picker, R.id.total_id));
+        num.setText("100");
+        assertEquals("单价 ￥1.5", dialogText(picker, R.id.price_id));
+        num.setText("0");
+        assertEquals("单价 ￥1.8", dialogText(picker, R.id.price_id));
+        assertEquals("合计 ￥0.00", dialogText(picker, R.id.total_id));
+        // Digits past what an int holds are cut to nine, which the stock (3000) then holds back.
+        num.setText("12345678901");
+        assertEquals("3000", num.getText().toString());
     }
 }

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.Intent;
+import android.support.design.widget.TabLayout;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
@@ -160,5 +161,25 @@ public class CollectAddressTest extends AppTest {
         click(add.findViewById(R.id.save_btn_id));
         awaitAlert("请选择所在地区");
         assertEquals(2, addresses().size());
+    }
+
+    @Test
+    public void thePickerShownAgainStillShowsTheProvinces() throws Exception {
+        login("buyer01");
+        AddAddressActivity add = start(AddAddressActivity.class);
+        click(add.findViewById(R.id.select_address_id));
+        Dialog picker = ShadowDialog.getLatestDialog();
+        ListView provinces = (ListView) picker.findViewById(R.id.province_list_id);
+        await(() -> provinces.getAdapter().getCount() > 0);
+        int count = provinces.getAdapter().getCount();
+        picker.dismiss();
+        picker.show();
+        idle();
+        TabLayout tabs = (TabLayout) picker.findViewById(R.id.tlTabLayout);
+        tabs.getTabAt(1).select();
+        tabs.getTabAt(0).select();
+        idle();
+        assertEquals(count, provinces.getAdapter().getCount());
+        assertEquals(View.VISIBLE, provinces.getVisibility());
     }
 }

@@ -11,6 +11,8 @@ import android.app.AlertDialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.KeyEvent;
+import android.view.View;
+import android.view.View.MeasureSpec;
 import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
@@ -225,5 +227,39 @@ public class MainHomeTest extends AppTest {
         assertEquals("请输入关键字", ShadowToast.getTextOfLatestToast());
         assertNull(shadowOf(search).getNextStartedActivity());
         assertEquals(android.view.View.VISIBLE, search.findViewById(R.id.tips_id).getVisibility());
+    }
+
+    @Test
+    public void aGoneKeywordTakesNoPlaceInTheKeptKeywordsRows() throws Exception {
+        login("buyer01");
+        ConfigPrefs.getInstance(RuntimeEnvironment.getApplication()).put(StorageKey.KeyWord.name(), "甲,乙,丙,");
+        SearchActivity search = start(SearchActivity.class);
+        ViewGroup kept = search.findViewById(R.id.keyword_id);
+        View first = kept.getChildAt(0), second = kept.getChildAt(1), last = kept.getChildAt(2);
+        // Each keyword takes two fifths of the row: 甲 and 乙 fill one, 丙 starts the next.
+        int row = kept.getWidth() - kept.getPaddingLeft() - kept.getPaddingRight();
+        for (View k : new View[]{first, second, last}) {
+            ViewGroup.MarginLayoutParams lp = (ViewGroup.MarginLayoutParams) k.getLayoutParams();
+            lp.width = row * 2 / 5 - lp.leftMargin - lp.rightMargin;
+        }
+        int width = MeasureSpec.makeMeasureSpec(kept.getWidth(), MeasureSpec.EXACTLY);
+        int height = MeasureSpec.makeMeasureSpec(0, MeasureSpec.UNSPECIFIED);
+        kept.measure(width, height);
+        ViewGroup.MarginLayoutParams lp = (ViewGroup.MarginLayoutParams) first.getLayoutParams();
+        int rowHeight = first.getMeasuredHeight() + lp.topMargin + lp.bottomMargin;
+        assertEquals(2 * rowHeight, kept.getMeasuredHeight());
+
+        // 丙 gone: one row, still counted.
+        last.setVisibility(View.GONE);
+        kept.measure(width, height);
+        assertEquals(rowHeight, kept.getMeasuredHeight());
+
+        // 乙 gone (its earlier size kept): 丙 moves up beside 甲.
+        last.setVisibility(View.VISIBLE);
+        second.setVisibility(View.GONE);
+        kept.measure(width, height);
+        kept.layout(0, 0, kept.getMeasuredWidth(), kept.getMeasuredHeight());
+        assertEquals(rowHeight, kept.getMeasuredHeight());
+        assertEquals(first.getTop(), last.getTop());
     }
 }

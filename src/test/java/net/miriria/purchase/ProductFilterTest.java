@@ -12,17 +12,22 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Color;
 import android.support.v7.widget.SwitchCompat;
 import android.view.ViewGroup;
 import android.widget.ExpandableListView;
 import android.widget.ListView;
+import android.widget.RadioButton;
 import android.widget.TextView;
 
+import com.google.gson.Gson;
 import com.zuancaicn.zcg.R;
 
 import net.miriria.purchase.activity.MainActivity;
 import net.miriria.purchase.activity.product.ProductInfoActivity;
 import net.miriria.purchase.base.ParamKey;
+import net.miriria.purchase.bean.result.ProductClassBean;
+import net.miriria.purchase.dialog2.ProductClassDialog;
 import net.miriria.shopserver.Catalog;
 
 import org.junit.Test;
@@ -30,6 +35,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+
+import java.util.List;
 
 /** The rules of the product list's sort bar and filter dialog, and the detail's error paths. */
 public class ProductFilterTest extends AppTest {
@@ -142,5 +149,35 @@ public class ProductFilterTest extends AppTest {
         ((TextView) sheet.findViewById(R.id.edit_id)).setText("1001");
         assertEquals("购买数量不能大于库存", ShadowToast.getTextOfLatestToast());
         assertEquals("1000", ((TextView) sheet.findViewById(R.id.edit_id)).getText().toString());
+    }
+
+    @Test
+    public void aLabelCheckedAgainAfterTheResetNarrowsAgain() throws Exception {
+        MainActivity main = mainOnTab(this, 1).get();
+        ListView list = productList(main);
+        awaitRows(list, 10);
+        Dialog filter = openFilter(main);
+        RadioButton promotion = filter.findViewById(R.id.promotion_id);
+        click(promotion);
+        click(filter.findViewById(R.id.reset_btn_id));
+        click(promotion);
+        assertEquals(Color.parseColor("#eb3d3e"), promotion.getCurrentTextColor());
+        click(filter.findViewById(R.id.finish_btn_id));
+        awaitRows(list, 5);
+    }
+
+    @Test
+    public void theClassTreeGivenItsGroupsAgainExpandsEachOnce() throws Exception {
+        MainActivity main = mainOnTab(this, 1).get();
+        List<ProductClassBean.DataBean.ChildClassListBeanX> groups = new Gson().fromJson(
+                "{ChildClassList:[{Name:'书写工具',ChildClassList:[{Id:1,Name:'签字笔'},{Id:2,Name:'铅笔'}]},"
+                        + "{Name:'纸张本册',ChildClassList:[{Id:4,Name:'复印纸'}]}]}",
+                ProductClassBean.DataBean.class).getChildClassList();
+        ProductClassDialog tree = new ProductClassDialog(main);
+        tree.setClassGroups(groups);
+        tree.setClassGroups(groups);
+        tree.show2();
+        // Two groups and their three classes.
+        assertEquals(5, ((ExpandableListView) dialogWith(R.id.list_view_id).findViewById(R.id.list_view_id)).getCount());
     }
 }

@@ -309,6 +309,8 @@ public class FiltrateDialog extends BaseDialog implements AdapterView.OnItemClic
         // button is checked again.
         labelIndex = -1;
         resetLabelColors();
+        // Unchecks the button in the group too, so checking that same button again is reported.
+        labelGroup.clearCheck();
         switchChecked = false;
         switchView.setChecked(switchChecked);
         // Clears the check flags on the shared class beans, which ProductClassDialog reads as

@@ -107,8 +107,8 @@ public class ProductClassDialog extends BaseDialog implements ExpandableListView
         this.classGroups.addAll(groups);
         adapter.notifyDataSetChanged();
         // Expands every group after the data change so that all children are visible at once;
-        // getCount here counts the groups.
-        int count = listView.getCount();
+        // the adapter's group count leaves out rows of groups an earlier call expanded.
+        int count = adapter.getGroupCount();
         for (int i = 0; i < count; i++) {
             listView.expandGroup(i);
         }

@@ -12,7 +12,7 @@ public class ConfigPrefs {
      * One shared instance per process, built from the first Context passed to getInstance; later
      * Context arguments are ignored.
      */
-    private static ConfigPrefs instance; // 单例
+    private static volatile ConfigPrefs instance; // 单例
 
     private SharedPreferences prefs; // 储存配置的SharedPreference
     private SharedPreferences.Editor editor; // 可以修改SharedPreference的Editor

@@ -195,9 +195,8 @@ public class AddressPickerView extends RelativeLayout implements View.OnClickLis
     //加载json
     private void loadAreaJson() {
         StringBuilder stringBuilder = new StringBuilder();
-        try {
-            BufferedReader bf = new BufferedReader(new InputStreamReader(
-                    context.getAssets().open("area.json")));
+        try (BufferedReader bf = new BufferedReader(new InputStreamReader(
+                context.getAssets().open("area.json")))) {
             String line;
             while ((line = bf.readLine()) != null) {
                 stringBuilder.append(line);
@@ -226,9 +225,19 @@ public class AddressPickerView extends RelativeLayout implements View.OnClickLis
     }
 
     @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        // The data released at detach is read again when the picker is shown again; the first
+        // attach leaves the reading to the load posted in initViews.
+        if (addressBean == null && !provinceData.isEmpty()) {
+            loadAreaJson();
+        }
+    }
+
+    @Override
     protected void onDetachedFromWindow() {
         super.onDetachedFromWindow();
-        // After detaching, addressBean is null, so selecting the province tab then would throw.
+        // After detaching, addressBean is null until the picker is attached again.
         addressBean = null;
     }
 

@@ -81,12 +81,11 @@ public class FluidLayout extends ViewGroup {
                 y = Math.max(y, mHeight);
             }
             tmpHeight = y;
-            //最后一个item
-            if(i == count - 1) {
-                realWidth = Math.max(x, realWidth);
-                realHeight += y;
-            }
         }
+        // The last row is closed after the loop, so a GONE last child cannot leave it out.
+        //最后一行
+        realWidth = Math.max(x, realWidth);
+        realHeight += y;
         //宽度  如果是match_parent或者是精确值就等于测量宽高即可，否则就是子控件的宽高之和
         width = widthMode == MeasureSpec.EXACTLY ? width : realWidth + getPaddingLeft() + getPaddingRight();
         //高度  如果是match_parent或者是精确值就等于测量高度即可
@@ -106,10 +105,12 @@ public class FluidLayout extends ViewGroup {
 
         List<View> views = new ArrayList<>();
         int count = getChildCount();
-        // GONE children are still placed into rows here, so their measured size can cause a wrap
-        // that onMeasure did not count; they are only skipped when positioned below.
+        // GONE children are left out of the rows here, as onMeasure leaves them out.
         for(int i = 0; i < count; i++) {
             View child = getChildAt(i);
+            if(child.getVisibility() == View.GONE) {
+                continue;
+            }
             FluidLayoutParams lp = (FluidLayoutParams) child.getLayoutParams();
             int cWidth = child.getMeasuredWidth();
             int cHeight = child.getMeasuredHeight();

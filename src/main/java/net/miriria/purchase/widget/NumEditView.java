@@ -68,7 +68,8 @@ public class NumEditView extends LinearLayout implements TextWatcher, View.OnCli
         String s1 = s.toString();
         // Only digit strings update num and notify; other text leaves num at its last value.
         if(ValidateUtils.isNumeric(s1)) {
-            // parseInt will throw on digit strings too long for an int.
+            // The field takes at most 9 digits (num_edit's maxLength), so parseInt always fits
+            // an int.
             num = Integer.parseInt(s1);
             if(callback != null) {
                 callback.onNumChanged(num, this);

@@ -134,10 +134,12 @@ public class BrandFilterPopup implements View.OnClickListener,
     }
 
     /**
-     * setBrands must be called before finish is pressed, or the loop over brands throws.
+     * setBrands must be called before finish is pressed, or the loop over brands throws. A new
+     * list drops the earlier selection, so only a brand checked in it is selected.
      */
     public void setBrands(List<CloudProductFilterBean.DataBean.BrandListBean> brands) {
         this.brands = brands;
+        selected = null;
         copyBrands.clear();
         for (CloudProductFilterBean.DataBean.BrandListBean brand : brands) {
             if (brand.isCheck()) {

@@ -99,8 +99,8 @@ public class ClassSelectDialog extends BaseDialog implements ExpandableListView.
         this.classes.addAll(classes);
         adapter.notifyDataSetChanged();
         // Every group is expanded right after the data is set, so all children show without
-        // tapping a group.
-        int count = listView.getCount();
+        // tapping a group; the adapter's group count leaves out rows of groups expanded before.
+        int count = adapter.getGroupCount();
         for (int i = 0; i < count; i++) {
             listView.expandGroup(i);
         }

@@ -26,7 +26,7 @@ import net.miriria.purchase.util.DisplayUtils;
 public class FiltrateDialog extends BaseDialog implements AdapterView.OnItemClickListener, BrandListDialog.BrandSelectListener, ProductAttributeDialog.AttributeSelectListener, ClassSelectDialog.OnClassSelectListener {
     private TextView classText, brandText, resetButton;
     private List<CloudProductFilterBean.DataBean.ClassListBean> classList;
-    private List<CloudProductFilterBean.DataBean.BrandListBean> brandList;
+    private List<CloudProductFilterBean.DataBean.BrandListBean> brandList = new ArrayList<>();
     private ProductClassListAdapter filterAdapter;
     private List<CloudProductFilterBean.DataBean.FilterListBean> filterList;
     private OnFilterFinishListener finishListener;
@@ -64,9 +64,12 @@ public class FiltrateDialog extends BaseDialog implements AdapterView.OnItemClic
     @Override
     public void onClick(View v) {
         switch (v.getId()) {
-            // Uses only the first top-level class and its children; setClassList must have run
-            // with a non-empty list first.
+            // Uses only the first top-level class and its children; without a non-empty class
+            // list from setClassList there is nothing to open.
             case R.id.class_container_id:
+                if (classList == null || classList.isEmpty()) {
+                    break;
+                }
                 //打开产品分类对话框
                 ClassSelectDialog classDialog = new ClassSelectDialog(activity);
                 classDialog.setTitle(classList.get(0).getName());
@@ -77,7 +80,7 @@ public class FiltrateDialog extends BaseDialog implements AdapterView.OnItemClic
             case R.id.band_container_id:
                 //打开品牌选择对话框
                 BrandListDialog brandDialog = new BrandListDialog(activity);
-                // brandList may be null if setBrandList was never called or was given null.
+                // brandList is empty if setBrandList was never called or was only given null.
                 brandDialog.updateBrands(brandList);
                 brandDialog.setListener(this);
                 brandDialog.show2();
@@ -109,8 +112,10 @@ public class FiltrateDialog extends BaseDialog implements AdapterView.OnItemClic
         selectedChild = item;
         classText.setText(item.getName());
         // Overwrites fields on the SelectClassBean that setSelectedClass passed in, so the
-        // caller's object changes too; this needs setSelectedClass to have been given a non-null
-        // value.
+        // caller's object changes too; without one, a new bean holds the picked class.
+        if (selectedClass == null) {
+            selectedClass = new CloudProductFilterBean.DataBean.SelectClassBean();
+        }
         selectedClass.setId(item.getId());
         selectedClass.setName(item.getName());
         //回调监听器
@@ -217,7 +222,7 @@ public class FiltrateDialog extends BaseDialog implements AdapterView.OnItemClic
     private void clearBrand() {
         selectedBrand = null;
         brandText.setText("");
-        // Needs brandList to be set; the check flags are cleared on the caller's brand objects.
+        // The check flags are cleared on the caller's brand objects.
         for (CloudProductFilterBean.DataBean.BrandListBean brand : brandList) {
             brand.setCheck(false);
         }

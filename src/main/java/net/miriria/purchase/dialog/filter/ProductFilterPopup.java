@@ -134,10 +134,11 @@ public class ProductFilterPopup implements View.OnClickListener, AdapterView.OnI
 
     /**
      * filterItems must not be null. selectedItem ends up as the last checked original, not a
-     * clone, and stays from any earlier call when no item here is checked.
+     * clone, and is null when no item here is checked.
      */
     public void setFilterItems(List<CloudProductFilterBean.DataBean.FilterListBean.ProductFilterListBean> filterItems) {
         this.filterItems = filterItems;
+        selectedItem = null;
         itemList.clear();
         for (CloudProductFilterBean.DataBean.FilterListBean.ProductFilterListBean item : filterItems) {
             if (item.isCheck()) {

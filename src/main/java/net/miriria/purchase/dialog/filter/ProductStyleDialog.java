@@ -12,6 +12,7 @@ import android.widget.TextView;
 import com.zuancaicn.zcg.R;
 
 import java.util.List;
+import java.util.Locale;
 
 import net.miriria.purchase.base.dialog.BaseDialog;
 import net.miriria.purchase.bean.result.CloudProductListBean;
@@ -88,34 +89,32 @@ public class ProductStyleDialog extends BaseDialog implements NumEditView.OnNumC
                 // use the highest price tier whose minimum quantity is reached
                 for (int i = product.getNumPriceList().size() - 1; i >= 0; i--) {
                     CloudProductListBean.DataBean.RowsBean.NumPriceListBean bean = product.getNumPriceList().get(i);
-                    // If num is below every tier's minimum, nothing matches and no price text or
-                    // num is updated.
+                    // If num is below every tier's minimum, nothing matches and the single price
+                    // below applies.
                     if (num >= bean.getMinNum()) {
                         String text = String.format("￥%s", bean.getPrice());
                         priceText.setText(SpannableUtils.styleRedPriceWithUnit(String.format("单价 %s", text), text,
                                 String.valueOf(bean.getPrice())));
-                        // Float multiplication, so a price of 1.1 times 3 can print as a long
-                        // fraction such as 3.3000002.
+                        // The float product is shown to the cent, so 1.8 times 3 reads 5.40.
                         float priceTotal = bean.getPrice() * num;
-                        text = String.format("￥%s", priceTotal);
+                        text = String.format(Locale.CHINA, "￥%.2f", priceTotal);
                         totalText.setText(SpannableUtils.styleRedPriceWithUnit(String.format("合计 %s", text), text,
-                                String.valueOf(priceTotal)));
+                                String.format(Locale.CHINA, "%.2f", priceTotal)));
                         // Writing num back to the view may call onNumChanged again; this holds
                         // only if NumEditView skips unchanged values.
                         view.setNum(num);
-                        break;
+                        return;
                     }
                 }
-            }else{
-                String text = String.format("￥%s", product.getPrice());
-                priceText.setText(SpannableUtils.styleRedPriceWithUnit(String.format("单价 %s", text), text,
-                        String.valueOf(product.getPrice())));
-                float priceTotal = product.getPrice() * num;
-                text = String.format("￥%s", priceTotal);
-                totalText.setText(SpannableUtils.styleRedPriceWithUnit(String.format("合计 %s", text), text,
-                        String.valueOf(priceTotal)));
-                view.setNum(num);
             }
+            String text = String.format("￥%s", product.getPrice());
+            priceText.setText(SpannableUtils.styleRedPriceWithUnit(String.format("单价 %s", text), text,
+                    String.valueOf(product.getPrice())));
+            float priceTotal = product.getPrice() * num;
+            text = String.format(Locale.CHINA, "￥%.2f", priceTotal);
+            totalText.setText(SpannableUtils.styleRedPriceWithUnit(String.format("合计 %s", text), text,
+                    String.format(Locale.CHINA, "%.2f", priceTotal)));
+            view.setNum(num);
         }
     }
 
@@ -125,7 +124,7 @@ public class ProductStyleDialog extends BaseDialog implements NumEditView.OnNumC
         this.unit=product.getUnit();
         styleText.setText(product.getProductName());
         // A non-null but empty tier list still shows the container empty, and onNumChanged then
-        // never updates prices.
+        // uses the single price.
         if(product.getNumPriceList()!=null){
             ladderContainer.setVisibility(View.VISIBLE);
             renderPriceLadder(ladderContainer,product.getNumPriceList());

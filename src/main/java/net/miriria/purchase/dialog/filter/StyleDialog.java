@@ -12,6 +12,7 @@ import android.widget.TextView;
 import com.zuancaicn.zcg.R;
 
 import java.util.List;
+import java.util.Locale;
 
 import net.miriria.purchase.base.dialog.BaseDialog;
 import net.miriria.purchase.bean.result.CloudProductInfoBean;
@@ -90,28 +91,27 @@ public class StyleDialog extends BaseDialog implements NumEditView.OnNumChangeLi
                     String priceWithUnit = String.format("￥%s", priceLadderBean.getPrice());
                     String priceText1 = String.format("单价 %s", priceWithUnit);
                     priceText.setText(SpannableUtils.styleRedPriceWithUnit(priceText1, priceWithUnit, String.valueOf(priceLadderBean.getPrice())));
-                    // The total is computed in float, so the text can show float rounding, for
-                    // example 0.1*3 prints as 0.3.
+                    // The total is computed in float and shown to the cent, so 1.8*3 reads 5.40.
                     float total = priceLadderBean.getPrice() * n;
-                    String totalText1 = String.format("￥%s", total);
+                    String totalText1 = String.format(Locale.CHINA, "￥%.2f", total);
                     String totalText2 = String.format("合计 %s", totalText1);
-                    totalText.setText(SpannableUtils.styleRedPriceWithUnit(totalText2, totalText1, String.valueOf(total)));
-                    // If n is below every tier minimum, no price is set and n is not written back.
+                    totalText.setText(SpannableUtils.styleRedPriceWithUnit(totalText2, totalText1, String.format(Locale.CHINA, "%.2f", total)));
+                    // If n is below every tier minimum, the single price below applies.
                     view.setNum(n);
                     return;
                 }
             }
-        } else {
-            //设置单价和总价，return
-            String priceWithUnit = String.format("￥%s", product.getPrice());
-            String priceText1 = String.format("单价 %s", priceWithUnit);
-            priceText.setText(SpannableUtils.styleRedPriceWithUnit(priceText1, priceWithUnit, String.valueOf(product.getPrice())));
-            float total = product.getPrice() * n;
-            String totalText1 = String.format("￥%s", total);
-            String totalText2 = String.format("合计 %s", totalText1);
-            totalText.setText(SpannableUtils.styleRedPriceWithUnit(totalText2, totalText1, String.valueOf(total)));
-            view.setNum(n);
         }
+        // With no tier list, or n below every tier minimum, the single price applies.
+        //设置单价和总价
+        String priceWithUnit = String.format("￥%s", product.getPrice());
+        String priceText1 = String.format("单价 %s", priceWithUnit);
+        priceText.setText(SpannableUtils.styleRedPriceWithUnit(priceText1, priceWithUnit, String.valueOf(product.getPrice())));
+        float total = product.getPrice() * n;
+        String totalText1 = String.format(Locale.CHINA, "￥%.2f", total);
+        String totalText2 = String.format("合计 %s", totalText1);
+        totalText.setText(SpannableUtils.styleRedPriceWithUnit(totalText2, totalText1, String.format(Locale.CHINA, "%.2f", total)));
+        view.setNum(n);
     }
 
     public void setProduct(CloudProductInfoBean.DataBean product) {
