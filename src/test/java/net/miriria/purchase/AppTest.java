@@ -1,5 +1,6 @@
 package net.miriria.purchase;
 
+import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -12,6 +13,7 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
+import net.miriria.pulltorefresh.PullToRefreshListView;
 import net.miriria.purchase.base.App;
 import net.miriria.purchase.base.StorageKey;
 import net.miriria.purchase.util.ApiClient;
@@ -26,11 +28,13 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.util.HashMap;
 import java.util.Map;
+import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.function.BooleanSupplier;
 
 /**
@@ -73,6 +77,27 @@ public abstract class AppTest {
     /** Until the test ends, the answer to path can't be read, as when the network fails. */
     protected void failRoute(String path) {
         replaceRoute(path, r -> "offline");
+    }
+
+    /** Until the test ends, the answer to path can't be read while the flag returned is set (at first it isn't). */
+    protected AtomicBoolean failRouteWhile(String path) {
+        AtomicBoolean offline = new AtomicBoolean();
+        replaceRoute(path, r -> offline.get() ? "offline" : replaced.get(path).handle(r));
+        return offline;
+    }
+
+    /**
+     * Pulls the list from its start while offline is set, scrolling it before the answer, waits for the failure's
+     * message, and pulls it again with offline unset.
+     */
+    protected static void pullFailsThenPull(PullToRefreshListView pull, AtomicBoolean offline) throws InterruptedException {
+        offline.set(true);
+        pull.pullFromStart();
+        pull.getRefreshableView().scrollListBy(pull.getHeight());
+        awaitAnswers();
+        assertEquals("网络异常，请稍后重试", ShadowToast.getTextOfLatestToast());
+        offline.set(false);
+        pull.pullFromStart();
     }
 
     /** Logs the user in the way LoginActivity stores it: a server token and the user name. */

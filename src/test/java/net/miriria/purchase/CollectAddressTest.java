@@ -28,6 +28,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
+import java.util.concurrent.atomic.AtomicBoolean;
 
 public class CollectAddressTest extends AppTest {
 
@@ -160,5 +161,51 @@ public class CollectAddressTest extends AppTest {
         click(add.findViewById(R.id.save_btn_id));
         awaitAlert("请选择所在地区");
         assertEquals(2, addresses().size());
+    }
+
+    @Test
+    public void aCollectionLoadThatFailsIsToldAndEveryRowIsShownOnTheNextPull() throws Exception {
+        login("buyer01");
+        for (int i = 0; i < 10; i++) {
+            JsonObject c = new JsonObject();
+            c.addProperty("User_Id", 1);
+            c.addProperty("Style_Id", 1005);
+            c.addProperty("CreateTime", "2024-01-01 10:" + (10 + i) + ":00");
+            server.store.add("Collects", c);
+        }
+        AtomicBoolean offline = failRouteWhile("/api/UserCenter/GetCollectForPage");
+        ProductCollectActivity a = start(ProductCollectActivity.class);
+        PullToRefreshListView pull = a.findViewById(R.id.list_view_id);
+        await(() -> list(a).getCount() == 10 && list(a).getChildCount() > 0);
+
+        // a pull from the start that fails: the list, scrolled before the answer, holds no row it lost
+        pullFailsThenPull(pull, offline);
+        await(() -> list(a).getCount() == 10);
+
+        // a next page that fails is asked for again by the next pull from the end
+        offline.set(true);
+        pull.pullFromEnd();
+        awaitAnswers();
+        offline.set(false);
+        pull.pullFromEnd();
+        await(() -> list(a).getCount() == 12);
+    }
+
+    @Test
+    public void anAddressLoadThatFailsIsToldAndTheNextPullShowsTheRows() throws Exception {
+        login("buyer01");
+        for (int i = 0; i < 8; i++) {
+            JsonObject copy = addresses().get(1).deepCopy();
+            copy.remove("Id");
+            server.store.add("Addresses", copy);
+        }
+        AddressManagementActivity a = start(AddressManagementActivity.class);
+        await(() -> list(a).getCount() == 10 && list(a).getChildCount() > 0);
+        AtomicBoolean offline = failRouteWhile("/api/UserCenter/GetAddress");
+
+        PullToRefreshListView pull = a.findViewById(R.id.list_view_id);
+        // a pull from the start that fails: the list, scrolled before the answer, holds no row it lost
+        pullFailsThenPull(pull, offline);
+        await(() -> list(a).getCount() == 10);
     }
 }

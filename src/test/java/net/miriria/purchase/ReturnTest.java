@@ -1,6 +1,7 @@
 package net.miriria.purchase;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -32,6 +33,9 @@ import net.miriria.shopserver.Store;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.concurrent.atomic.AtomicBoolean;
 
 /** Returns: the list, applying for one from the order list, its detail with cancel and send back. */
 public class ReturnTest extends AppTest {
@@ -192,5 +196,48 @@ public class ReturnTest extends AppTest {
         confirm("发货成功");
         assertEquals(7, ReturnRoutes.state(TO_SEND));
         assertTrue(a.isFinishing());
+    }
+
+    @Test
+    public void aListLoadThatFailsIsToldAndEveryRowIsShownOnTheNextPull() throws Exception {
+        login("buyer01");
+        for (int i = 0; i < 10; i++) {
+            com.google.gson.JsonObject r = server.store.list("Returns").get(1).deepCopy();
+            r.remove("Id");
+            r.addProperty("ReturnNumber", "R2024030100" + (10 + i));
+            r.addProperty("CreateTime", "2024-03-01 10:" + (10 + i) + ":00");
+            server.store.add("Returns", r);
+        }
+        AtomicBoolean offline = failRouteWhile("/api/myreturnorder/list");
+        OrderReturnListActivity a = start(OrderReturnListActivity.class);
+        PullToRefreshListView pull = a.findViewById(R.id.list_view_id);
+        ListView lv = returnList(a);
+        await(() -> lv.getCount() == 10 && lv.getChildCount() > 0);
+
+        // a pull from the start that fails: the list, scrolled before the answer, holds no row it lost
+        pullFailsThenPull(pull, offline);
+        await(() -> lv.getCount() == 10);
+
+        // a next page that fails is asked for again by the next pull from the end
+        offline.set(true);
+        pull.pullFromEnd();
+        awaitAnswers();
+        assertEquals(10, lv.getCount());
+        offline.set(false);
+        pull.pullFromEnd();
+        await(() -> lv.getCount() == 12);
+    }
+
+    @Test
+    public void aSendBackThatFailsIsToldAndTheScreenStays() throws Exception {
+        login("buyer01");
+        OrderReturnInfoActivity a = info(TO_SEND);
+        failRoute("/api/myreturnorder/fahuo");
+        click(a.findViewById(R.id.send_btn_id));
+        confirm("是否发货给卖家?");
+        awaitAnswers();
+        assertEquals("网络异常，请稍后重试", ShadowToast.getTextOfLatestToast());
+        assertEquals(6, ReturnRoutes.state(TO_SEND));
+        assertFalse(a.isFinishing());
     }
 }

@@ -26,6 +26,7 @@ import net.miriria.purchase.bean.result.DelAddressBean;
 import net.miriria.purchase.bean.result.SetDefaultBean;
 import net.miriria.purchase.dialog.ConfirmDialog;
 import net.miriria.purchase.util.IntentUtils;
+import net.miriria.purchase.util.ToastUtils;
 
 /**
  * 描述:  管理地址
@@ -127,6 +128,7 @@ public class AddressManagementActivity extends BaseWithBackActivity implements P
      */
     private void reloadAddresses() {
         addresses.clear();
+        adapter.notifyDataSetChanged();
         loadAddresses();
     }
 
@@ -175,16 +177,16 @@ public class AddressManagementActivity extends BaseWithBackActivity implements P
                         emptyTipsText.setVisibility(View.VISIBLE);
                     }
                     adapter.notifyDataSetChanged();
-                    // On an error or network failure this is not reached, so the pull-to-refresh
-                    // indicator stays active.
-                    listView.onRefreshComplete();
                 }
             }
+            listView.onRefreshComplete();
         }
 
         @Override
         public void onFailure(Call<AddressListBean> call, Throwable t) {
             hideLoading();
+            listView.onRefreshComplete();
+            ToastUtils.show("网络异常，请稍后重试");
         }
     };
 

@@ -19,6 +19,7 @@ import net.miriria.purchase.bean.result.InvoiceAddBean;
 import net.miriria.purchase.bean.result.InvoiceInfoBean;
 import net.miriria.purchase.dialog.ConfirmDialog;
 import net.miriria.purchase.util.IntentUtils;
+import net.miriria.purchase.util.ToastUtils;
 
 /**
  * 发票资质
@@ -162,6 +163,7 @@ public class InvoiceAptitudeActivity extends BaseWithBackActivity {
         @Override
         public void onFailure(Call<InvoiceAddBean> call, Throwable t) {
             hideLoading();
+            ToastUtils.show("网络异常，请稍后重试");
         }
     };
 

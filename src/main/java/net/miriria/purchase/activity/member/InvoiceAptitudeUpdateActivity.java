@@ -158,6 +158,7 @@ public class InvoiceAptitudeUpdateActivity extends BaseWithBackActivity {
         @Override
         public void onFailure(Call<InvoiceAddBean> call, Throwable t) {
             hideLoading();
+            ToastUtils.show("网络异常，请稍后重试");
         }
     };
 

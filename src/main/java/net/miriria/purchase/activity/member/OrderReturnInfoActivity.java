@@ -26,6 +26,7 @@ import net.miriria.purchase.bean.result.CancelOrderReturnBean;
 import net.miriria.purchase.bean.result.OrderReturnInfoBean;
 import net.miriria.purchase.bean.result.OrderReturnSendBean;
 import net.miriria.purchase.dialog.ConfirmDialog;
+import net.miriria.purchase.util.ToastUtils;
 
 /**
  * 退货详情
@@ -243,6 +244,7 @@ public class OrderReturnInfoActivity extends BaseWithBackActivity {
         @Override
         public void onFailure(Call<OrderReturnInfoBean> call, Throwable t) {
             hideLoading();
+            ToastUtils.show("网络异常，请稍后重试");
         }
     };
 
@@ -290,6 +292,7 @@ public class OrderReturnInfoActivity extends BaseWithBackActivity {
         @Override
         public void onFailure(Call<OrderReturnSendBean> call, Throwable t) {
             hideLoading();
+            ToastUtils.show("网络异常，请稍后重试");
         }
     };
 

@@ -24,6 +24,7 @@ import net.miriria.purchase.bean.result.CancelOrderReturnBean;
 import net.miriria.purchase.bean.result.OrderReturnListBean;
 import net.miriria.purchase.dialog.ConfirmDialog;
 import net.miriria.purchase.util.NumberUtils;
+import net.miriria.purchase.util.ToastUtils;
 
 /**
  * 退货列表
@@ -80,6 +81,7 @@ public class OrderReturnListActivity extends BaseWithBackActivity
         // The list is cleared before the new request, so it stays empty until the first page
         // arrives; if that request fails, it remains empty.
         returnRows.clear();
+        listAdapter.notifyDataSetChanged();
 
         requestPage();
     }
@@ -132,9 +134,15 @@ public class OrderReturnListActivity extends BaseWithBackActivity
             OrderReturnListBean result = response.body();
             if (result == null) {
                 ConfirmDialog.showMessage(activity, "提示", "服务器异常！");
+                if (pageIndex > 1) {
+                    pageIndex--;
+                }
             } else {
                 if (result.isIsError()) {
                     ConfirmDialog.showMessage(activity, "提示", result.getMessage());
+                    if (pageIndex > 1) {
+                        pageIndex--;
+                    }
                 } else {
                     OrderReturnListBean.DataBean data = result.getData();
                     // The total is read without a null check on data.
@@ -155,16 +163,20 @@ public class OrderReturnListActivity extends BaseWithBackActivity
                         listView.setVisibility(View.GONE);
                     }
                     listAdapter.notifyDataSetChanged();
-                    // Ends the refresh or load-more indicator, but only on success; the error and
-                    // failure paths do not call it.
-                    listView.onRefreshComplete();
                 }
             }
+            // Ends the refresh or load-more indicator on every answer.
+            listView.onRefreshComplete();
         }
 
         @Override
         public void onFailure(Call<OrderReturnListBean> call, Throwable t) {
             hideLoading();
+            if (pageIndex > 1) {
+                pageIndex--;
+            }
+            listView.onRefreshComplete();
+            ToastUtils.show("网络异常，请稍后重试");
         }
     };
 

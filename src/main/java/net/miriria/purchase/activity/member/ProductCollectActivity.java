@@ -155,6 +155,7 @@ public class ProductCollectActivity extends BaseWithBackActivity implements Pull
         // nothing.
         pageIndex = 1;
         collectList.clear();
+        collectAdapter.notifyDataSetChanged();
         requestCollectList();
     }
 
@@ -187,12 +188,20 @@ public class ProductCollectActivity extends BaseWithBackActivity implements Pull
             ProductCollectListBean model = response.body();
             if (model == null) {
                 ConfirmDialog.showMessage(activity, "提示", "服务器异常！");
+                if (pageIndex > 1) {
+                    pageIndex--;
+                }
+                listView.onRefreshComplete();
                 return;
             }
 
 
             if (model.isIsError()) {
                 ConfirmDialog.showMessage(activity, "提示", model.getMessage());
+                if (pageIndex > 1) {
+                    pageIndex--;
+                }
+                listView.onRefreshComplete();
             } else {
                 ProductCollectListBean.DataBean data = model.getData();
                 // Page count is derived from the total on every reply, so a total that grows or
@@ -219,8 +228,6 @@ public class ProductCollectActivity extends BaseWithBackActivity implements Pull
 
                 collectAdapter.notifyDataSetChanged();
 
-                // Ends the pull-down or pull-up refresh only on success; the error branches and
-                // onFailure leave it running.
                 listView.onRefreshComplete();
 
             }
@@ -230,6 +237,11 @@ public class ProductCollectActivity extends BaseWithBackActivity implements Pull
         public void onFailure(Call<ProductCollectListBean> call, Throwable t) {
             hideLoading();
 
+            if (pageIndex > 1) {
+                pageIndex--;
+            }
+            listView.onRefreshComplete();
+            ToastUtils.show("网络异常，请稍后重试");
         }
     };
 
