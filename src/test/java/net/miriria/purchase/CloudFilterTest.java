@@ -20,6 +20,7 @@ import net.miriria.purchase.activity.cloudproduct.CloudProductListActivity;
 import net.miriria.purchase.bean.result.CloudProductFilterBean;
 import net.miriria.purchase.bean.result.CloudProductListBean;
 import net.miriria.purchase.util.ApiClient;
+import net.miriria.shopserver.ShopServer;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
@@ -174,5 +175,26 @@ public class CloudFilterTest extends AppTest {
         click(a.findViewById(R.id.brand_container_id));
         AdapterView<?> grid = popup().getContentView().findViewById(R.id.grid_view_id);
         assertTrue(((CloudProductFilterBean.DataBean.BrandListBean) grid.getItemAtPosition(0)).isCheck());
+    }
+
+    @Test
+    public void aFilterAnswerWithNoSelectedClassNorAttributesHidesTheBarAndKeepsTheClass() throws Exception {
+        // Only the class tree (办公用品 > 书写工具 > 铅笔): no selected class, no brands, no attributes.
+        replaceRoute("/api/proyun/filter", r -> ShopServer.ok(ShopServer.map("ClassList", List.of(
+                ShopServer.map("Id", 1, "Name", "办公用品", "Children", List.of(
+                        ShopServer.map("Id", 2, "Name", "书写工具", "Children", List.of(
+                                ShopServer.map("Id", 3, "Name", "铅笔")))))))));
+        login("buyer01");
+        CloudProductListActivity a = start(CloudProductListActivity.class, list(1));
+        ListView lv = CloudProductTest.rows(a);
+        awaitAnswers();
+        assertEquals(6, lv.getCount());
+        assertEquals(View.GONE, a.findViewById(R.id.container_id1).getVisibility());
+        assertEquals(View.GONE, a.findViewById(R.id.container_id2).getVisibility());
+        // The dialog's finish, no class chosen: the list reloads in the same class.
+        click(a.findViewById(R.id.filter_id));
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.finish_btn_id));
+        awaitAnswers();
+        assertEquals(6, lv.getCount());
     }
 }

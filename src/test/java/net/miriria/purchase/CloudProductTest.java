@@ -142,4 +142,19 @@ public class CloudProductTest extends AppTest {
         assertEquals("商品不存在或已下架", message());
         assertEquals(rowsBefore, server.store.list("Cart").size());
     }
+
+    @Test
+    public void theListEmptiedByAPullDownScrollsBeforeItsAnswer() throws Exception {
+        login("buyer01");
+        CloudProductListActivity list = openList(1);
+        ListView lv = rows(list);
+        await(() -> lv.getCount() == 6);
+        // The answer to the pull can't be read; meanwhile the user drags the list on.
+        failRoute("/api/proyun/index");
+        ((PullToRefreshListView) list.findViewById(R.id.list_view_id)).pullFromStart();
+        awaitAnswers();
+        lv.scrollListBy(lv.getHeight());
+        idle();
+        assertEquals(0, lv.getChildCount());
+    }
 }

@@ -327,8 +327,9 @@ public class CloudProductListActivity extends BaseWithBackActivity implements Te
             classId = classItem.getId();
             // 获取属性列表
             requestFilterList();
-        } else {
-            // With no sub-class chosen, the class from the dialog's selected class is used.
+        } else if (selectClass != null) {
+            // With no sub-class chosen, the class from the dialog's selected class is used; with
+            // none (no filter answer named one) the class stays.
             classId = selectClass.getId();
         }
         if (brandItem != null) {
@@ -394,11 +395,13 @@ public class CloudProductListActivity extends BaseWithBackActivity implements Te
     /**
      * Every filter, search and pull-down change comes through here. It goes back to page 1 and
      * empties the rows before requesting, because the list callback only appends. Without the
-     * clear, new results would be added after the old ones.
+     * clear, new results would be added after the old ones. The list is told of the clear, as it
+     * may lay out again before the answer comes.
      */
     private void resetAndReload() {
         pageIndex = 1;
         productRows.clear();
+        adapter.notifyDataSetChanged();
         requestProductList();
     }
 
@@ -571,7 +574,7 @@ public class CloudProductListActivity extends BaseWithBackActivity implements Te
                     for (CloudProductFilterBean.DataBean.ClassListBean secondClass : classList) {
                         for (CloudProductFilterBean.DataBean.ClassListBean.ChildrenBeanX thirdClass : secondClass.getChildren()) {
                             for (CloudProductFilterBean.DataBean.ClassListBean.ChildrenBeanX.ChildrenBean fourthClass : thirdClass.getChildren()) {
-                                if (fourthClass.getId() == selectClass.getId()) {
+                                if (selectClass != null && fourthClass.getId() == selectClass.getId()) {
                                     fourthClass.setCheck(true);
                                     break;
                                 }
@@ -610,8 +613,8 @@ public class CloudProductListActivity extends BaseWithBackActivity implements Te
                     }
                 }
                 // Only the first two groups get a place on the bar. A container with no matching
-                // group is hidden.
-                if (filterList.size() >= 1) {
+                // group (or no list at all) is hidden.
+                if (filterList != null && filterList.size() >= 1) {
                     attributeContainer1.setVisibility(View.VISIBLE);
                     attributeText1.setText(filterList.get(0).getName());
                     for (CloudProductFilterBean.DataBean.FilterListBean.ProductFilterListBean item : filterList.get(0).getProductFilterList()) {
@@ -625,7 +628,7 @@ public class CloudProductListActivity extends BaseWithBackActivity implements Te
                     attributeContainer1.setVisibility(View.GONE);
                     attributeText1.setVisibility(View.GONE);
                 }
-                if (filterList.size() >= 2) {
+                if (filterList != null && filterList.size() >= 2) {
                     attributeContainer2.setVisibility(View.VISIBLE);
                     attributeText2.setText(filterList.get(1).getName());
                     for (CloudProductFilterBean.DataBean.FilterListBean.ProductFilterListBean item : filterList.get(1).getProductFilterList()) {
