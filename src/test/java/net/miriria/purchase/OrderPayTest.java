@@ -1,6 +1,7 @@
 package net.miriria.purchase;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -26,6 +27,7 @@ import net.miriria.purchase.activity.order.ToPayActivity;
 import net.miriria.purchase.base.App;
 import net.miriria.purchase.base.ParamKey;
 import net.miriria.purchase.web.CommonWebViewActivity;
+import net.miriria.shopserver.ShopServer;
 import net.miriria.shopserver.Store;
 
 import org.junit.Test;
@@ -209,5 +211,62 @@ public class OrderPayTest extends AppTest {
         assertEquals("张三    13800000001", text(done, R.id.name_id));
         assertEquals("上海市上海市徐汇区漕溪北路1号", text(done, R.id.address_id));
         shot(done, "pay_success");
+    }
+
+    @Test
+    public void anOrderSummaryWithNoAddressListAsksForOneAndAFailedOneSendsNothing() throws Exception {
+        login("buyer01");
+        Intent i = new Intent(RuntimeEnvironment.getApplication(), ConfirmOrderActivity.class).putExtra(ParamKey.Id.name(), "1,2");
+        // A buyer with no address yet: the summary has no address list.
+        replaceRoute("/api/order/MakeOrder", r -> ShopServer.ok(ShopServer.map("Flag", "0", "PeiSong", List.of())));
+        start(ConfirmOrderActivity.class, i);
+        awaitAlert("请添加收货地址");
+
+        failRoute("/api/order/MakeOrder");
+        ConfirmOrderActivity a = start(ConfirmOrderActivity.class, i);
+        awaitAnswers();
+        assertEquals("网络异常，请稍后重试", ShadowToast.getTextOfLatestToast());
+        int orders = server.store.list("Orders").size();
+        click(a.findViewById(R.id.commit_order_id));
+        awaitAnswers();
+        assertEquals(orders, server.store.list("Orders").size());
+        assertNull(shadowOf(a).getNextStartedActivity());
+    }
+
+    /** The invoice screen as the order screen opens it on a personal plain invoice (goodsTotal null: none passed). */
+    private static InvoiceActivity personalInvoice(String goodsTotal) {
+        Intent i = new Intent(RuntimeEnvironment.getApplication(), InvoiceActivity.class)
+                .putExtra(ParamKey.Name.name(), "张三").putExtra(ParamKey.Type.name(), 1).putExtra(ParamKey.SubType.name(), 1);
+        if (goodsTotal != null) i.putExtra(ParamKey.Data.name(), goodsTotal);
+        return start(InvoiceActivity.class, i);
+    }
+
+    @Test
+    public void aPlainInvoiceChosenAgainAfterTheSpecialOneKeepsThePersonShown() throws Exception {
+        login("buyer01");
+        InvoiceActivity invoice = personalInvoice("76.5");
+        click(invoice.findViewById(R.id.special_btn_id));
+        click(invoice.findViewById(R.id.normal_btn_id));
+        click(invoice.findViewById(R.id.confirm_btn_id));
+        assertTrue(invoice.isFinishing());
+        Intent result = shadowOf(invoice).getResultIntent();
+        assertEquals(1, result.getIntExtra(InvoiceActivity.InvoiceExtraKey.SubType.name(), 0));
+        assertEquals("张三", result.getStringExtra(InvoiceActivity.InvoiceExtraKey.Name.name()));
+    }
+
+    @Test
+    public void anIncompleteAmountOrNoGoodsTotalIsRefusedWithAMessage() throws Exception {
+        login("buyer01");
+        InvoiceActivity invoice = personalInvoice("76.5");
+        ((EditText) invoice.findViewById(R.id.invoice_money_id)).setText(".");
+        click(invoice.findViewById(R.id.confirm_btn_id));
+        assertEquals("请输入发票金额", ShadowToast.getTextOfLatestToast());
+        assertFalse(invoice.isFinishing());
+
+        invoice = personalInvoice(null);
+        ((EditText) invoice.findViewById(R.id.invoice_money_id)).setText("10");
+        click(invoice.findViewById(R.id.confirm_btn_id));
+        assertEquals("发票金额不能大于商品总金额", ShadowToast.getTextOfLatestToast());
+        assertFalse(invoice.isFinishing());
     }
 }

@@ -178,20 +178,23 @@ public class ConfirmOrderActivity extends BaseWithBackActivity implements TextWa
                 courierPrice = data.getCourierPrice();
                 freightText.setText(String.format("￥%s", data.getCourierPrice()));
 
-                // Only an address with stat 1 counts as the default. If none has stat 1, addressId
-                // keeps its previous value and the address labels stay empty.
-                for (ConfirmOrderBean.DataBean.AllAddressBean addressBean : data.getAllAddress()) {
-                    if (addressBean.getStat() != 1) continue;
+                // Only an address with stat 1 counts as the default. If none has stat 1 (or there
+                // is no address list), addressId keeps its previous value and the address labels
+                // stay empty.
+                if (data.getAllAddress() != null) {
+                    for (ConfirmOrderBean.DataBean.AllAddressBean addressBean : data.getAllAddress()) {
+                        if (addressBean.getStat() != 1) continue;
 
-                    // The receiver's name is also the default personal invoice title.
-                    invoiceName = addressBean.getName();
+                        // The receiver's name is also the default personal invoice title.
+                        invoiceName = addressBean.getName();
 
-                    nameText.setText(addressBean.getName());
-                    mobileText.setText(addressBean.getMobile());
-                    addressText.setText(formatAddress(addressBean));
-                    addressId = addressBean.getId();
-                    defaultAddressText.setVisibility(View.VISIBLE);
-                    break;
+                        nameText.setText(addressBean.getName());
+                        mobileText.setText(addressBean.getMobile());
+                        addressText.setText(formatAddress(addressBean));
+                        addressId = addressBean.getId();
+                        defaultAddressText.setVisibility(View.VISIBLE);
+                        break;
+                    }
                 }
 
                 taxRate = data.getTaxRate();
@@ -231,6 +234,7 @@ public class ConfirmOrderActivity extends BaseWithBackActivity implements TextWa
         @Override
         public void onFailure(Call<ConfirmOrderBean> call, Throwable t) {
             hideLoading();
+            ToastUtils.show("网络异常，请稍后重试");
         }
     };
 
@@ -446,10 +450,11 @@ public class ConfirmOrderActivity extends BaseWithBackActivity implements TextWa
                 break;
             // Credit-term payment needs a pay password; if none has been entered yet, the dialog
             // opens instead of submitting. Once one is stored, it is reused for later submits.
+            // Without an order summary there is no pay type, and nothing is sent.
             case R.id.commit_order_id:
-                if (payType.equals("账期支付") && TextUtils.isEmpty(payPassword)) {
+                if ("账期支付".equals(payType) && TextUtils.isEmpty(payPassword)) {
                     payPasswordDialog.show2();
-                } else {
+                } else if (payType != null) {
                     commitOrder();
                 }
                 break;

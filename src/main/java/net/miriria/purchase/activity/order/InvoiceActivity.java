@@ -143,6 +143,9 @@ public class InvoiceActivity extends BaseWithBackActivity {
                 break;
             case R.id.normal_btn_id:
                 selectNormal();
+                // selectSpecial set the sub-kind to unit; the person or unit fields that show
+                // decide it again.
+                invoiceSubType = nameEt.getVisibility() == View.VISIBLE ? 1 : 2;
                 break;
             case R.id.special_btn_id:
                 selectSpecial();
@@ -172,7 +175,7 @@ public class InvoiceActivity extends BaseWithBackActivity {
         Bundle extras = intent.getExtras();
         if (extras != null) {
             // goodsTotal is the upper limit for the invoice amount checked in submit. If the
-            // extras lack it, it stays null and those checks cannot parse it.
+            // extras lack it, it stays null and submit refuses every amount.
             goodsTotal = extras.getString(ParamKey.Data.name());
             invoiceMoneyEt.setText(goodsTotal);
 
@@ -244,17 +247,16 @@ public class InvoiceActivity extends BaseWithBackActivity {
                             return;
                         }
 
-                        if (TextUtils.isEmpty(invoiceMoney)) {
+                        if (!isMoney(invoiceMoney)) {
                             ToastUtils.show3(invoiceMoneyEt.getHint().toString());
                             invoiceMoneyEt.requestFocus();
                             return;
                         }
 
                         // The amount may equal the goods total but not exceed it. For example, 100
-                        // against a total of 99.5 is refused. Both strings go through
-                        // Float.parseFloat, so non-numeric text or a missing goodsTotal throws
-                        // instead of showing a toast.
-                        if (Float.parseFloat(invoiceMoney) > Float.parseFloat(goodsTotal)) {
+                        // against a total of 99.5 is refused, and so is any amount when no goods
+                        // total was passed.
+                        if (isOverGoodsTotal(invoiceMoney)) {
                             ToastUtils.show3("发票金额不能大于商品总金额");
                             invoiceMoneyEt.requestFocus();
                             return;
@@ -283,12 +285,12 @@ public class InvoiceActivity extends BaseWithBackActivity {
                             return;
                         }
 
-                        if (TextUtils.isEmpty(invoiceMoney)) {
+                        if (!isMoney(invoiceMoney)) {
                             ToastUtils.show3(invoiceMoneyEt.getHint().toString());
                             invoiceMoneyEt.requestFocus();
                             return;
                         }
-                        if (Float.parseFloat(invoiceMoney) > Float.parseFloat(goodsTotal)) {
+                        if (isOverGoodsTotal(invoiceMoney)) {
                             ToastUtils.show3("发票金额不能大于商品总金额");
                             invoiceMoneyEt.requestFocus();
                             return;
@@ -322,12 +324,12 @@ public class InvoiceActivity extends BaseWithBackActivity {
                     });
                     return;
                 }
-                if (TextUtils.isEmpty(invoiceMoney)) {
+                if (!isMoney(invoiceMoney)) {
                     ToastUtils.show3(invoiceMoneyEt.getHint().toString());
                     invoiceMoneyEt.requestFocus();
                     return;
                 }
-                if (Float.parseFloat(invoiceMoney) > Float.parseFloat(goodsTotal)) {
+                if (isOverGoodsTotal(invoiceMoney)) {
                     ToastUtils.show3("发票金额不能大于商品总金额");
                     invoiceMoneyEt.requestFocus();
                     return;
@@ -346,6 +348,26 @@ public class InvoiceActivity extends BaseWithBackActivity {
                 break;
         }
         IntentUtils.setResultAndFinish(this, bundle);
+    }
+
+    /**
+     * Whether the text is an amount; no text, empty text, or "." typed alone, is none.
+     */
+    private static boolean isMoney(String text) {
+        try {
+            Float.parseFloat(text);
+            return true;
+        } catch (NullPointerException | NumberFormatException e) {
+            return false;
+        }
+    }
+
+    /**
+     * Whether the amount is over the goods total; with no goods total to compare, it counts as
+     * over.
+     */
+    private boolean isOverGoodsTotal(String invoiceMoney) {
+        return !isMoney(goodsTotal) || Float.parseFloat(invoiceMoney) > Float.parseFloat(goodsTotal);
     }
 
     /**
