@@ -30,16 +30,19 @@ import net.miriria.purchase.base.StorageKey;
 import net.miriria.purchase.base.WebImageBridge;
 import net.miriria.purchase.bean.result.ProductListBean;
 import net.miriria.shopserver.Catalog;
+import net.miriria.shopserver.ShopServer;
 import net.miriria.shopserver.Store;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
+import java.util.Map;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -191,6 +194,17 @@ public class CatalogTest extends AppTest {
         for (int p = 0; p < 3; p++) assertEquals("晨光中性笔 0.5mm", item(list, p).getProductName());
     }
 
+    /** Until the test ends, the product detail that path answers comes with no image list. */
+    static void withoutImages(AppTest t, String path) {
+        ShopServer.Route seed = t.server.route(path, null);
+        t.server.route(path, seed);
+        t.replaceRoute(path, r -> {
+            Map<?, ?> answer = (Map<?, ?>) seed.handle(r);
+            ((Map<?, ?>) answer.get("Data")).remove("ImageList");
+            return answer;
+        });
+    }
+
     @Test
     public void productInfoShowsLadderPricesAddsToCartCollectsAndOpensItsAlbum() throws Exception {
         MainActivity main = mainOnTab(this, 1).get();
@@ -263,5 +277,15 @@ public class CatalogTest extends AppTest {
         search.setText("鼠标");
         search.onEditorAction(EditorInfo.IME_ACTION_DONE);
         assertEquals("鼠标", shadowOf(main).getNextStartedActivity().getStringExtra(StorageKey.KeyWord.name()));
+    }
+
+    @Test
+    public void productInfoWithNoImageListShowsTheProduct() throws Exception {
+        login("buyer01");
+        withoutImages(this, "/api/product/info");
+        Intent i = new Intent(RuntimeEnvironment.getApplication(), ProductInfoActivity.class).putExtra(ParamKey.Id.name(), 1002);
+        ProductInfoActivity info = start(ProductInfoActivity.class, i);
+        awaitAnswers();
+        assertEquals("晨光中性笔 0.5mm", text(info, R.id.name_id));
     }
 }

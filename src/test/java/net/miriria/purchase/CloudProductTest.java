@@ -19,6 +19,7 @@ import com.zuancaicn.zcg.R;
 import net.miriria.pulltorefresh.PullToRefreshListView;
 import net.miriria.purchase.activity.cloudproduct.CloudProductInfoActivity;
 import net.miriria.purchase.activity.cloudproduct.CloudProductListActivity;
+import net.miriria.purchase.base.ParamKey;
 import net.miriria.purchase.bean.result.CloudProductListBean;
 
 import org.junit.Test;
@@ -156,5 +157,15 @@ public class CloudProductTest extends AppTest {
         lv.scrollListBy(lv.getHeight());
         idle();
         assertEquals(0, lv.getChildCount());
+    }
+
+    @Test
+    public void theDetailWithNoImageListShowsTheProduct() throws Exception {
+        login("buyer01");
+        CatalogTest.withoutImages(this, "/api/proyun/info");
+        Intent i = new Intent(RuntimeEnvironment.getApplication(), CloudProductInfoActivity.class).putExtra(ParamKey.Id.name(), 1013);
+        CloudProductInfoActivity info = start(CloudProductInfoActivity.class, i);
+        awaitAnswers();
+        assertEquals("晨光云仓中性笔 0.38mm", text(info, R.id.name_id));
     }
 }

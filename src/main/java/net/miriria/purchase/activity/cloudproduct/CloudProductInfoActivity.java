@@ -190,10 +190,11 @@ public class CloudProductInfoActivity extends BaseWithBackActivity implements St
                         productInfo = data;
                         List<CloudProductInfoBean.DataBean.ImageListBean> imageList = data.getImageList();
                         List<String> imgList = new ArrayList<>();
-                        // Throws if the image list is null; an empty list just gives an empty
-                        // banner.
-                        for (CloudProductInfoBean.DataBean.ImageListBean item : imageList) {
-                            imgList.add(item.getShowImgUrl());
+                        // No image list, like an empty one, just gives an empty banner.
+                        if (imageList != null) {
+                            for (CloudProductInfoBean.DataBean.ImageListBean item : imageList) {
+                                imgList.add(item.getShowImgUrl());
+                            }
                         }
                         banner.setImages(imgList).setImageLoader(new BannerImageLoader()).start();
                         nameText.setText(data.getProductName());

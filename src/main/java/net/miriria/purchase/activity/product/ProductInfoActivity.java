@@ -230,8 +230,10 @@ public class ProductInfoActivity extends BaseWithBackActivity
                 // banner
                 List<ProductInfoBean.DataBean.ImageListBean> imageList = data.getImageList();
                 List<String> images = new ArrayList<>();
-                for (ProductInfoBean.DataBean.ImageListBean imageListBean : imageList) {
-                    images.add(imageListBean.getShowImgUrl());
+                if (imageList != null) {
+                    for (ProductInfoBean.DataBean.ImageListBean imageListBean : imageList) {
+                        images.add(imageListBean.getShowImgUrl());
+                    }
                 }
                 banner.setImages(images).setImageLoader(new BannerImageLoader()).start();
 
