@@ -64,9 +64,10 @@ public class LoginActivity extends BaseWithBackActivity {
 
         @Override
         public void onFailure(Call<LoginBean> apiCall, Throwable throwable) {
-            // A transport failure only hides the loading indicator and shows no message, so the
+            // A transport failure hides the loading indicator and says the network failed, so the
             // user can just tap login again.
             hideLoading();
+            ToastUtils.show("网络异常，请稍后重试");
         }
     };
 

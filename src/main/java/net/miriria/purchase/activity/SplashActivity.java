@@ -79,6 +79,7 @@ public class SplashActivity extends BaseUIActivity {
             @Override
             public void run() {
                 jumpToNext();
+                timer.cancel();
             }
         };
         // The task runs on the Timer's background thread after 1000 ms, which is why jumpToNext is

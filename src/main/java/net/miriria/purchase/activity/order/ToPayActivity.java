@@ -189,6 +189,7 @@ public class ToPayActivity extends BaseWithBackActivity {
         @Override
         public void onFailure(Call<TestPayBean> call, Throwable t) {
             hideLoading();
+            ToastUtils.show("网络异常，请稍后重试");
         }
     };
 }
