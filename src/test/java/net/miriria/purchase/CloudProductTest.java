@@ -28,6 +28,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
+import net.miriria.purchase.base.ParamKey;
 
 /** The cloud list (class, paging, pull to refresh) and the cloud detail (spec, quantity, add to cart). */
 public class CloudProductTest extends AppTest {
@@ -163,5 +164,30 @@ public class CloudProductTest extends AppTest {
         // Digits past what an int holds are cut to nine, which the stock (3000) then holds back.
         num.setText("12345678901");
         assertEquals("3000", num.getText().toString());
+    }
+
+    @Test
+    public void theListEmptiedByAPullDownScrollsBeforeItsAnswer() throws Exception {
+        login("buyer01");
+        CloudProductListActivity list = openList(1);
+        ListView lv = rows(list);
+        await(() -> lv.getCount() == 6);
+        // The answer to the pull can't be read; meanwhile the user drags the list on.
+        failRoute("/api/proyun/index");
+        ((PullToRefreshListView) list.findViewById(R.id.list_view_id)).pullFromStart();
+        awaitAnswers();
+        lv.scrollListBy(lv.getHeight());
+        idle();
+        assertEquals(0, lv.getChildCount());
+    }
+
+    @Test
+    public void theDetailWithNoImageListShowsTheProduct() throws Exception {
+        login("buyer01");
+        CatalogTest.withoutImages(this, "/api/proyun/info");
+        Intent i = new Intent(RuntimeEnvironment.getApplication(), CloudProductInfoActivity.class).putExtra(ParamKey.Id.name(), 1013);
+        CloudProductInfoActivity info = start(CloudProductInfoActivity.class, i);
+        awaitAnswers();
+        assertEquals("晨光云仓中性笔 0.38mm", text(info, R.id.name_id));
     }
 }
