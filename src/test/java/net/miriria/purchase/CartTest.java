@@ -183,4 +183,27 @@ public class CartTest extends AppTest {
         assertEquals("合计：￥0.00", cartText(R.id.total_money_id));
         snap("cart_untick_collect");
     }
+
+    @Test
+    @Config(qualifiers = "w360dp-h400dp")
+    public void aTickedRowScrolledOutAndBackStaysInTheSelection() throws Exception {
+        openCart();
+        click(row(0).findViewById(R.id.check_box_id));
+        assertEquals("合计：￥7.50", cartText(R.id.total_money_id));
+
+        // on this screen under two rows show: the pen's row view is drawn again for the cloud pen,
+        // then the pen comes back
+        ListView viable = cart.findViewById(R.id.viable_list_view_id);
+        int deepest = 0;
+        for (int step : new int[]{1, 1, -1, -1}) {
+            viable.scrollListBy(step * viable.getHeight() / 2);
+            idle();
+            deepest = Math.max(deepest, viable.getFirstVisiblePosition());
+        }
+        assertTrue(deepest > 0);
+        assertEquals(0, viable.getFirstVisiblePosition());
+        assertTrue(((CheckBox) row(0).findViewById(R.id.check_box_id)).isChecked());
+        assertEquals("合计：￥7.50", cartText(R.id.total_money_id));
+        assertEquals("结算(3件)", cartText(R.id.settle_btn_id));
+    }
 }

@@ -16,6 +16,8 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonNull;
 import com.google.gson.JsonObject;
 import com.startsmake.mainnavigatetabbar.widget.MainNavigateTabBar;
 import com.zuancaicn.zcg.R;
@@ -30,6 +32,7 @@ import net.miriria.purchase.base.StorageKey;
 import net.miriria.purchase.base.WebImageBridge;
 import net.miriria.purchase.bean.result.ProductListBean;
 import net.miriria.shopserver.Catalog;
+import net.miriria.shopserver.ShopServer;
 import net.miriria.shopserver.Store;
 
 import org.junit.Test;
@@ -154,6 +157,43 @@ public class CatalogTest extends AppTest {
         assertEquals("添加成功", alertMessage());
         View cartTab = ((ViewGroup) main.findViewById(R.id.mainTabBar)).getChildAt(3);
         await(() -> shows(cartTab, "4"));
+    }
+
+    /** Until the test ends, a product with no promotion comes in path's rows with no discount list at all. */
+    static void noEmptyDiscountLists(AppTest t, String path, String rows) {
+        ShopServer.Route seed = t.server.route(path, null);
+        t.server.route(path, seed);
+        t.replaceRoute(path, req -> {
+            JsonObject answer = ShopServer.GSON.toJsonTree(seed.handle(req)).getAsJsonObject();
+            for (JsonElement r : answer.getAsJsonObject("Data").getAsJsonArray(rows)) {
+                if (r.getAsJsonObject().getAsJsonArray("ProductDiscountList").size() == 0) {
+                    r.getAsJsonObject().add("ProductDiscountList", JsonNull.INSTANCE);
+                }
+            }
+            return answer;
+        });
+    }
+
+    @Test
+    public void aProductRowDrawnAgainShowsOnlyItsOwnTags() throws Exception {
+        noEmptyDiscountLists(this, "/api/product/index", "CloudProductList");
+        MainActivity main = mainOnTab(this, 1).get();
+        ListView list = productList(main);
+        awaitRows(list, 10);
+        // the pen's rows (a 满减 tag) come first; their row views are drawn again further down
+        int deepest = 0;
+        for (int step : new int[]{1, 1, 1, 1, 1, 1, 1, 1, -1, -1, -1, -1, -1, -1, -1, -1}) {
+            list.scrollListBy(step * list.getHeight() / 2);
+            idle();
+            deepest = Math.max(deepest, list.getFirstVisiblePosition());
+            for (int i = 0; i < list.getChildCount(); i++) {
+                ProductListBean.DataBean.CloudProductListBean shown = item(list, list.getFirstVisiblePosition() + i);
+                int tags = shown.getProductDiscountList() == null ? 0 : shown.getProductDiscountList().size();
+                assertEquals(shown.getProductName(), tags,
+                        ((ViewGroup) list.getChildAt(i).findViewById(R.id.grid_layout_id)).getChildCount());
+            }
+        }
+        assertTrue(deepest > 2);
     }
 
     @Test

@@ -7,6 +7,8 @@ import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -19,6 +21,7 @@ import net.miriria.purchase.activity.member.AddAddressActivity;
 import net.miriria.purchase.activity.member.AddressManagementActivity;
 import net.miriria.purchase.activity.member.ProductCollectActivity;
 import net.miriria.purchase.base.ParamKey;
+import net.miriria.purchase.bean.result.ProductCollectListBean;
 import net.miriria.shopserver.Store;
 
 import org.junit.Test;
@@ -93,6 +96,63 @@ public class CollectAddressTest extends AppTest {
         ((PullToRefreshListView) a.findViewById(R.id.list_view_id)).pullFromStart();
         await(() -> list(a).getAdapter().getCount() == 2);
         shot(a, "collect_list");
+    }
+
+    /** Each shown collection row holds its own product's promotion tags (none for a null list). */
+    private static void assertRowsShowTheirOwnTags(ProductCollectActivity a) {
+        ListView l = list(a);
+        for (int i = 0; i < l.getChildCount(); i++) {
+            ProductCollectListBean.DataBean.RowsBean item =
+                    (ProductCollectListBean.DataBean.RowsBean) l.getItemAtPosition(l.getFirstVisiblePosition() + i);
+            int tags = item.getProductDiscountList() == null ? 0 : item.getProductDiscountList().size();
+            assertEquals(item.getProductName(), tags,
+                    ((ViewGroup) l.getChildAt(i).findViewById(R.id.grid_layout_id)).getChildCount());
+        }
+    }
+
+    private static String firstTier(ProductCollectActivity a) {
+        return ((TextView) ((ViewGroup) row(a, 0).findViewById(R.id.ladder_container_id)).getChildAt(0)).getText().toString();
+    }
+
+    @Test
+    public void aCollectionRowDrawnAgainKeepsItsTickTagsAndTierOrder() throws Exception {
+        // eight newer collections, the pen (a 满减 tag, three tiers) newest: the list outgrows the screen
+        int[] styles = {1002, 1003, 1004, 1007, 1008, 1011, 1014, 1001};
+        for (int i = 0; i < styles.length; i++) {
+            JsonObject c = new JsonObject();
+            c.addProperty("User_Id", 1);
+            c.addProperty("Style_Id", styles[i]);
+            c.addProperty("CreateTime", "2024-03-0" + (i + 1) + " 10:00:00");
+            server.store.add("Collects", c);
+        }
+        CatalogTest.noEmptyDiscountLists(this, "/api/UserCenter/GetCollectForPage", "Rows");
+        login("buyer01");
+        ProductCollectActivity a = start(ProductCollectActivity.class);
+        await(() -> list(a).getAdapter().getCount() == 10);
+
+        // the highest tier first, however often the row is drawn
+        assertEquals("≥100件￥2.0", firstTier(a));
+        click(a.findViewById(R.id.del_id));
+        assertEquals("≥100件￥2.0", firstTier(a));
+
+        // the pen is ticked; its row view is drawn again further down, then the pen comes back
+        click(row(a, 0).findViewById(R.id.check_box_id));
+        ListView l = list(a);
+        int deepest = 0;
+        for (int step : new int[]{1, 1, 1, 1, 1, 1, -1, -1, -1, -1, -1, -1}) {
+            l.scrollListBy(step * l.getHeight() / 2);
+            idle();
+            deepest = Math.max(deepest, l.getFirstVisiblePosition());
+            assertRowsShowTheirOwnTags(a);
+        }
+        assertTrue(deepest > 2);
+        assertEquals(0, l.getFirstVisiblePosition());
+        assertTrue(((CheckBox) row(a, 0).findViewById(R.id.check_box_id)).isChecked());
+        click(a.findViewById(R.id.del_btn_id));
+        confirm();
+        awaitAlert("删除成功");
+        assertTrue(server.store.where("Collects", "Style_Id", 1001).isEmpty());
+        assertEquals(9, server.store.where("Collects", "User_Id", 1).size());
     }
 
     @Test

@@ -58,20 +58,22 @@ public class ProductCollectAdapter extends BaseListAdapter<ProductCollectListBea
         }
 
         viewHolder.checkBox.setVisibility(item.isShowCheckbox() ? View.VISIBLE : View.GONE);
-        // Setting the checked state before attaching the new listener keeps a recycled row from
-        // reporting its previous item's state change to that item's old listener.
-        viewHolder.checkBox.setChecked(item.isCheck());
+        // The new listener is attached before the checked state is set, so a recycled row reports
+        // a change against the item it now shows, not its previous item.
         viewHolder.checkBox.setOnCheckedChangeListener(new CheckChangeListener(position, item));
+        viewHolder.checkBox.setChecked(item.isCheck());
 
         GlideUtils.load(item.getShowImage(), viewHolder.imageView);
         viewHolder.imageView.setOnClickListener(new ProductClickListener(position, item));
         viewHolder.containerView.setOnClickListener(new ProductClickListener(position, item));
         viewHolder.titleView.setText(item.getProductName());
 
-        // With a null discount list the grid is left untouched, so a recycled row keeps the tags
-        // of its previous item.
+        // With a null discount list the grid is only emptied, so a recycled row drops the tags of
+        // its previous item.
         if (item.getProductDiscountList() != null) {
             fillDiscounts(viewHolder.discountGrid, item.getProductDiscountList());
+        } else {
+            viewHolder.discountGrid.removeAllViews();
         }
 
         // The unit is overwritten on the bean itself for every bind, so any unit from the data is

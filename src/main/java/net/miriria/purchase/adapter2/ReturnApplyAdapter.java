@@ -10,7 +10,9 @@ import android.widget.TextView;
 
 import com.zuancaicn.zcg.R;
 
+import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
 
 import net.miriria.purchase.base.adapter.BaseListAdapter;
 import net.miriria.purchase.bean.result.OrderReturnApplyBean;
@@ -22,6 +24,7 @@ import net.miriria.purchase.util.GlideUtils;
 public class ReturnApplyAdapter extends BaseListAdapter<OrderReturnApplyBean.DataBean.OrderTotalBean.OrderProductBean> {
 
     private OnItemCheckedListener listener;
+    private Set<OrderReturnApplyBean.DataBean.OrderTotalBean.OrderProductBean> checkedProducts = new HashSet<>();
 
     public ReturnApplyAdapter(Activity activity, List<OrderReturnApplyBean.DataBean.OrderTotalBean.OrderProductBean> data) {
         super(activity, data);
@@ -48,8 +51,10 @@ public class ReturnApplyAdapter extends BaseListAdapter<OrderReturnApplyBean.Dat
             holder = (ViewHolder) convertView.getTag();
         }
 
-        // The listener is replaced before the data is bound. The check state itself is not reset
-        // here, so a recycled row keeps the checkbox state of the row it showed before.
+        // The box takes this product's check state with no listener attached, so a recycled row
+        // neither keeps nor reports the state of the row it showed before.
+        holder.checkBox.setOnCheckedChangeListener(null);
+        holder.checkBox.setChecked(checkedProducts.contains(item));
         holder.checkBox.setOnCheckedChangeListener(new CheckChangeListener(i, item));
 
         GlideUtils.load(item.getProductImage(), holder.image);
@@ -72,8 +77,8 @@ public class ReturnApplyAdapter extends BaseListAdapter<OrderReturnApplyBean.Dat
     }
 
     /**
-     * Reports the row position and product whenever the checkbox changes, including changes made
-     * from code.
+     * Records the product's check state and reports the row position and product whenever the
+     * checkbox changes, including changes made from code other than getView's own.
      */
     class CheckChangeListener implements CompoundButton.OnCheckedChangeListener {
 
@@ -87,6 +92,11 @@ public class ReturnApplyAdapter extends BaseListAdapter<OrderReturnApplyBean.Dat
 
         @Override
         public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
+            if (isChecked) {
+                checkedProducts.add(product);
+            } else {
+                checkedProducts.remove(product);
+            }
             if (listener != null) {
                 listener.onItemChecked(position, isChecked, product);
             }

@@ -75,9 +75,12 @@ public class ProductAdapter extends BaseListAdapter<ProductListBean.DataBean.Clo
         holder.containerLayout.setOnClickListener(new ItemClickListener(item));
         holder.titleView.setText(item.getProductName());
         holder.titleView.setOnClickListener(new ItemClickListener(item));
-        // addDiscountTags empties the grid before adding, so tags do not pile up across rebinds.
+        // addDiscountTags empties the grid before adding, so tags do not pile up across rebinds;
+        // with no list the grid is only emptied.
         if (null != item.getProductDiscountList())
             addDiscountTags(holder.gridLayout, item.getProductDiscountList());
+        else
+            holder.gridLayout.removeAllViews();
         unit = item.getUnit();
         // For example, usable 20 and unit "kg" give "库存 20 kg".
         String stockString = String.format("库存 %s %s", item.getUsableNum(), unit);
