@@ -74,9 +74,9 @@ public class CategoryAdapter extends BaseListAdapter<CloudClassBeanV3.DataBean.L
 
         @Override
         public void onClick(View v) {
-            // Only the category with the clicked name stays checked
+            // Only the clicked category stays checked
             for (CloudClassBeanV3.DataBean.ListCategoryBean item : items) {
-                if (item.getCategory().getName().equalsIgnoreCase(category.getCategory().getName())) {
+                if (item == category) {
                     item.getCategory().setCheck(true);
                 } else {
                     item.getCategory().setCheck(false);

@@ -28,7 +28,7 @@ public class CloudClassBean implements Serializable{
      * Holds the category tree as three levels of nested classes: ClassListBean, then
      * ChildrenBeanX, then ChildrenBean.
      */
-    public static class DataBean {
+    public static class DataBean implements Serializable {
 
         private List<ClassListBean> ClassList;
 
