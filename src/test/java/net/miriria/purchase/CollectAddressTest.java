@@ -87,9 +87,10 @@ public class CollectAddressTest extends AppTest {
         click(a.findViewById(R.id.del_id));
         click(a.findViewById(R.id.del_btn_id));
         assertEquals("请选择要删除的商品", ShadowToast.getTextOfLatestToast());
+        click(row(a, 0).findViewById(R.id.check_box_id));
         click(a.findViewById(R.id.del_id));
 
-        // a pull from the start reloads page 1 from the server
+        // a pull from the start reloads page 1 from the server, none of its rows chosen
         JsonObject again = new JsonObject();
         again.addProperty("User_Id", 1);
         again.addProperty("Style_Id", 1009);
@@ -97,6 +98,11 @@ public class CollectAddressTest extends AppTest {
         server.store.add("Collects", again);
         ((PullToRefreshListView) a.findViewById(R.id.list_view_id)).pullFromStart();
         await(() -> list(a).getAdapter().getCount() == 2);
+        ShadowToast.reset();
+        click(a.findViewById(R.id.del_id));
+        click(a.findViewById(R.id.del_btn_id));
+        assertEquals("请选择要删除的商品", ShadowToast.getTextOfLatestToast());
+        click(a.findViewById(R.id.del_id));
         shot(a, "collect_list");
     }
 

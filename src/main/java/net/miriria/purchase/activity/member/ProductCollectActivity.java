@@ -152,9 +152,10 @@ public class ProductCollectActivity extends BaseWithBackActivity implements Pull
     //回到首页
     private void reloadFirstPage() {
         // The list is cleared before the request, so until the reply lands the adapter shows
-        // nothing.
+        // nothing; the rows chosen from it go with it.
         pageIndex = 1;
         collectList.clear();
+        selectedRows.clear();
         collectAdapter.notifyDataSetChanged();
         requestCollectList();
     }
