@@ -207,6 +207,8 @@ public class CatalogTest extends AppTest {
         ListView list = productList(main);
         awaitRows(list, 10);
         ViewGroup bar = tab(main, 1).findViewById(R.id.filtrate_bar_id);
+        // the dialog takes the class tree the list has by then
+        awaitAnswers();
         click(bar.getChildAt(3));
         Dialog filter = dialogWith(R.id.class_list_view_id);
         ListView classes = filter.findViewById(R.id.class_list_view_id);

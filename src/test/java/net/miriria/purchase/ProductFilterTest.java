@@ -41,8 +41,9 @@ import java.util.List;
 /** The rules of the product list's sort bar and filter dialog, and the detail's error paths. */
 public class ProductFilterTest extends AppTest {
 
-    /** Opens the filter dialog of the list tab. */
-    private static Dialog openFilter(MainActivity main) {
+    /** Opens the filter dialog of the list tab, once the class tree it is given has come. */
+    private static Dialog openFilter(MainActivity main) throws InterruptedException {
+        awaitAnswers();
         click(((ViewGroup) tab(main, 1).findViewById(R.id.filtrate_bar_id)).getChildAt(3));
         return dialogWith(R.id.class_list_view_id);
     }
