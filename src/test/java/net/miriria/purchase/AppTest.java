@@ -34,6 +34,8 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.util.HashMap;
 import java.util.Map;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.function.BooleanSupplier;
 
@@ -72,6 +74,19 @@ public abstract class AppTest {
     /** Answers path with route until the test ends. */
     protected void replaceRoute(String path, ShopServer.Route route) {
         replaced.putIfAbsent(path, server.route(path, route));
+    }
+
+    /**
+     * Until the test ends, path answers as the route it replaced does, once the latch returned is
+     * counted down (or 10 s have passed).
+     */
+    protected CountDownLatch holdRoute(String path) {
+        CountDownLatch release = new CountDownLatch(1);
+        replaceRoute(path, r -> {
+            release.await(10, TimeUnit.SECONDS);
+            return replacedRoute(path).handle(r);
+        });
+        return release;
     }
 
     /** Until the test ends, the answer to path can't be read, as when the network fails. */

@@ -45,7 +45,6 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 import java.util.concurrent.CountDownLatch;
-import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicReference;
 import java.util.Map;
 import java.util.regex.Matcher;
@@ -353,12 +352,7 @@ public class CatalogTest extends AppTest {
         login("buyer01");
         ActivityController<MainActivity> c = Robolectric.buildActivity(MainActivity.class).setup();
         awaitAnswers();
-        String classes = "/api/proyun/classlv3";
-        CountDownLatch left = new CountDownLatch(1);
-        replaceRoute(classes, r -> {
-            left.await(10, TimeUnit.SECONDS);
-            return replacedRoute(classes).handle(r);
-        });
+        CountDownLatch left = holdRoute("/api/proyun/classlv3");
         click(((ViewGroup) c.get().findViewById(R.id.mainTabBar)).getChildAt(2));
         c.pause().stop().destroy();
         left.countDown();

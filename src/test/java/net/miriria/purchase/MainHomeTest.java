@@ -48,7 +48,6 @@ import org.robolectric.util.ReflectionHelpers;
 
 import java.time.Duration;
 import java.util.concurrent.CountDownLatch;
-import java.util.concurrent.TimeUnit;
 
 import com.startsmake.mainnavigatetabbar.widget.MainNavigateTabBar;
 
@@ -245,12 +244,7 @@ public class MainHomeTest extends AppTest {
     @Test
     public void leavingHomeBeforeItsDataIsAnsweredIsNoCrash() throws Exception {
         login("buyer01");
-        String home = "/api/Home/GetAPPHomeData";
-        CountDownLatch left = new CountDownLatch(1);
-        replaceRoute(home, r -> {
-            left.await(10, TimeUnit.SECONDS);
-            return replacedRoute(home).handle(r);
-        });
+        CountDownLatch left = holdRoute("/api/Home/GetAPPHomeData");
         ActivityController<MainActivity> c = Robolectric.buildActivity(MainActivity.class).setup();
         c.pause().stop().destroy();
         left.countDown();
