@@ -130,8 +130,8 @@ public class MainHomeTest extends AppTest {
         PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         ListView periods = popup.getContentView().findViewById(R.id.list_view_id);
         periods.performItemClick(null, 0, 0);
-        assertEquals("近7天", text(main, R.id.date_id));
         await(() -> text(main, R.id.total_money_id).startsWith("146.0元"));
+        assertEquals("近7天", text(main, R.id.date_id));
         assertTrue(text(main, R.id.total_num_id).startsWith("2件"));
         android.view.View v = main.findViewById(R.id.date_id);
         while (!(v instanceof ScrollView)) v = (android.view.View) v.getParent();
@@ -239,6 +239,9 @@ public class MainHomeTest extends AppTest {
         ((ListView) popup.getContentView().findViewById(R.id.list_view_id)).performItemClick(null, 0, 0);
         awaitAnswers();
         assertEquals("网络异常，请稍后重试", ShadowToast.getTextOfLatestToast());
+        // the label stays on the period whose totals are still shown
+        assertEquals("全部 ▾", text(main, R.id.date_id));
+        assertTrue(text(main, R.id.total_money_id).startsWith("647.0元"));
     }
 
     @Test

@@ -58,6 +58,7 @@ public class HomeFragment extends CartCountFragment implements KeyValuePopup.Key
     private TextView totalNumView;
 
     private List<KeyValueBean> dateList;
+    private KeyValueBean pickedPeriod;
 
     @Override
     public void onAttach(Context context) {
@@ -178,9 +179,9 @@ public class HomeFragment extends CartCountFragment implements KeyValuePopup.Key
 
     @Override
     public void onSelected(KeyValueBean kv) {
-        dateView.setText(kv.getKey());
-        // The label is updated before the request returns, so if the request fails the label shows
-        // the new period while the totals still show the old one.
+        // The label changes with the totals once they are answered, so a failed request leaves both
+        // on the old period.
+        pickedPeriod = kv;
         loadSumByType(kv);
     }
 
@@ -331,6 +332,7 @@ public class HomeFragment extends CartCountFragment implements KeyValuePopup.Key
             } else {
                 IndexSumBean.DataBean data = sumBean.getData();
                 if (data != null) {
+                    dateView.setText(pickedPeriod.getKey());
 
                     // Same formatting as the initial load, so the totals look the same whether
                     // they came from the home data or from a period change.
