@@ -259,7 +259,7 @@ public class CatalogTest extends AppTest {
         assertEquals("晨光中性笔 0.5mm", text(info, R.id.name_id));
         assertEquals(2, ((ViewGroup) info.findViewById(R.id.container_id)).getChildCount());
         assertEquals("规格：红色 单支", text(info, R.id.style_id));
-        assertTrue(shows(info.findViewById(R.id.cart_count_id), "3"));
+        await(() -> shows(info.findViewById(R.id.cart_count_id), "3"));
         WebView web = info.findViewById(R.id.web_view_id);
         assertTrue(shadowOf(web).getLastLoadedUrl().contains("/product/infoapp?CloudStyleId=1002"));
         shot(info, "catalog_info");
