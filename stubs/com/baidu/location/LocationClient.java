@@ -44,25 +44,25 @@ public class LocationClient {
     }
 
     /** Registers a listener for results. */
-    public void a(BDAbstractLocationListener listener) {
+    public void registerLocationListener(BDAbstractLocationListener listener) {
         if (!listeners.contains(listener)) {
             listeners.add(listener);
         }
     }
 
     /** Unregisters a listener. */
-    public void b(BDAbstractLocationListener listener) {
+    public void unRegisterLocationListener(BDAbstractLocationListener listener) {
         listeners.remove(listener);
     }
 
     /** Starts locating: one result is reported. */
-    public void b() {
+    public void start() {
         handler.removeCallbacks(report);
         handler.post(report);
     }
 
     /** Stops locating: a result not yet reported is dropped. */
-    public void c() {
+    public void stop() {
         handler.removeCallbacks(report);
     }
 }

@@ -12,35 +12,35 @@ public class LocationClientOption {
     }
 
     /** Coordinate system of the results, e.g. "bd09ll". */
-    public void a(String coorType) {
+    public void setCoorType(String coorType) {
     }
 
     /** Interval between fixes in ms; 0 asks for one fix. */
-    public void a(int scanSpan) {
+    public void setScanSpan(int scanSpan) {
     }
 
     // Further on/off settings of the device service (address, GPS, descriptions, ...).
-    public void a(boolean on) {
+    public void setIsNeedAddress(boolean on) {
     }
 
-    public void b(boolean on) {
+    public void setOpenGps(boolean on) {
     }
 
-    public void c(boolean on) {
+    public void setLocationNotify(boolean on) {
     }
 
-    public void d(boolean on) {
+    public void setIsNeedLocationDescribe(boolean on) {
     }
 
-    public void e(boolean on) {
+    public void setIsNeedLocationPoiList(boolean on) {
     }
 
-    public void f(boolean on) {
+    public void SetIgnoreCacheException(boolean on) {
     }
 
-    public void g(boolean on) {
+    public void setIgnoreKillProcess(boolean on) {
     }
 
-    public void h(boolean on) {
+    public void setEnableSimulateGps(boolean on) {
     }
 }

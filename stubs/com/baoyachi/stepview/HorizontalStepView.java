@@ -12,7 +12,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.baoyachi.stepview.a.a_2;
+import com.baoyachi.stepview.bean.StepBean;
 
 import java.util.List;
 
@@ -27,11 +27,11 @@ public class HorizontalStepView extends LinearLayout {
     }
 
     /** Shows the steps in order. */
-    public void a(List<a_2> steps) {
+    public void setStepViewTexts(List<StepBean> steps) {
         removeAllViews();
         Context context = getContext();
         for (int i = 0; i < steps.size(); i++) {
-            a_2 step = steps.get(i);
+            StepBean step = steps.get(i);
             int color = step.getState() >= 0 ? REACHED_COLOR : PENDING_COLOR;
             // The line into a step takes that step's colour.
             int leftColor = i == 0 ? 0 : color;

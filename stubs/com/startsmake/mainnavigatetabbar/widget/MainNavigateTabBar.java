@@ -49,7 +49,7 @@ public class MainNavigateTabBar extends LinearLayout {
     /**
      * Adds a tab that shows a fragment of the given class; the first tab added is selected.
      */
-    public void a(Class fragmentClass, b_2 param) {
+    public void addTab(Class fragmentClass, TabParam param) {
         final TabHolder holder = new TabHolder(fragmentClass, param, tabs.size());
         tabs.add(holder);
         addView(holder.root, new LayoutParams(0, LayoutParams.MATCH_PARENT, 1f));
@@ -75,7 +75,7 @@ public class MainNavigateTabBar extends LinearLayout {
     /**
      * The fragment of the tab at the index, or null when that tab has not been shown yet.
      */
-    public Fragment a(int index) {
+    public Fragment getFragment(int index) {
         return index < 0 || index >= tabs.size() ? null : tabs.get(index).fragment;
     }
 
@@ -153,12 +153,12 @@ public class MainNavigateTabBar extends LinearLayout {
     /**
      * A tab's look: its icon, its icon when selected, and its title.
      */
-    public static class b_2 {
+    public static class TabParam {
         final int iconRes;
         final int selectedIconRes;
         final String title;
 
-        public b_2(int iconRes, int selectedIconRes, String title) {
+        public TabParam(int iconRes, int selectedIconRes, String title) {
             this.iconRes = iconRes;
             this.selectedIconRes = selectedIconRes;
             this.title = title;
@@ -167,7 +167,7 @@ public class MainNavigateTabBar extends LinearLayout {
 
     private class TabHolder {
         final Class fragmentClass;
-        final b_2 param;
+        final TabParam param;
         final int index;
         final String tag;
         final FrameLayout root;
@@ -176,7 +176,7 @@ public class MainNavigateTabBar extends LinearLayout {
         final TextView badge;
         Fragment fragment;
 
-        TabHolder(Class fragmentClass, b_2 param, int index) {
+        TabHolder(Class fragmentClass, TabParam param, int index) {
             this.fragmentClass = fragmentClass;
             this.param = param;
             this.index = index;

@@ -45,7 +45,7 @@ public class CartTest extends AppTest {
         main = start(MainActivity.class);
         MainNavigateTabBar tabs = main.findViewById(R.id.mainTabBar);
         click(tabs.getChildAt(3));
-        cart = ((CartFragment) tabs.a(3)).getView();
+        cart = ((CartFragment) tabs.getFragment(3)).getView();
         ListView viable = cart.findViewById(R.id.viable_list_view_id);
         await(() -> viable.getAdapter().getCount() > 0 && viable.getChildCount() > 0);
     }

@@ -64,7 +64,7 @@ public class CatalogTest extends AppTest {
 
     /** The view of the tab's fragment (other tabs use the same view ids). */
     static View tab(MainActivity main, int tab) {
-        return ((MainNavigateTabBar) main.findViewById(R.id.mainTabBar)).a(tab).getView();
+        return ((MainNavigateTabBar) main.findViewById(R.id.mainTabBar)).getFragment(tab).getView();
     }
 
     static ListView productList(MainActivity main) {

@@ -89,10 +89,10 @@ public class MainHomeTest extends AppTest {
         // the rows of buyer01's cart that can still be bought
         assertEquals("3", badge(main, 3));
         click(bar(main).getChildAt(2));
-        assertTrue(bar(main).a(2) instanceof CategoryFragment && bar(main).a(2).isVisible());
+        assertTrue(bar(main).getFragment(2) instanceof CategoryFragment && bar(main).getFragment(2).isVisible());
         newIntent(main, new Intent().putExtra(ParamKey.Id.name(), 4));
-        assertTrue(bar(main).a(4) instanceof MemberFragment && bar(main).a(4).isVisible());
-        assertFalse(bar(main).a(2).isVisible());
+        assertTrue(bar(main).getFragment(4) instanceof MemberFragment && bar(main).getFragment(4).isVisible());
+        assertFalse(bar(main).getFragment(2).isVisible());
     }
 
     @Test
@@ -153,7 +153,7 @@ public class MainHomeTest extends AppTest {
         assertEquals(3, shadowOf(main).getNextStartedActivity().getIntExtra(ParamKey.Id.name(), -1));
 
         click(main.findViewById(R.id.new_id));
-        assertTrue(bar(main).a(1) instanceof ProductListFragment && bar(main).a(1).isVisible());
+        assertTrue(bar(main).getFragment(1) instanceof ProductListFragment && bar(main).getFragment(1).isVisible());
         awaitAnswers();
         // the first page of the catalogue, each product once
         assertEquals(10, productRows(main));
@@ -188,7 +188,7 @@ public class MainHomeTest extends AppTest {
     }
 
     private static int productRows(MainActivity main) {
-        PullToRefreshListView list = bar(main).a(1).getView().findViewById(R.id.list_view_id);
+        PullToRefreshListView list = bar(main).getFragment(1).getView().findViewById(R.id.list_view_id);
         return list.getRefreshableView().getAdapter().getCount();
     }
 
@@ -206,7 +206,7 @@ public class MainHomeTest extends AppTest {
         assertEquals(MainActivity.class.getName(), i.getComponent().getClassName());
         // the main screen gets the intent while the search screen covers it, then resumes
         c.pause().newIntent(i).resume();
-        ProductListFragment list = (ProductListFragment) bar(main).a(1);
+        ProductListFragment list = (ProductListFragment) bar(main).getFragment(1);
         assertTrue(list.isVisible());
         awaitAnswers();
         assertEquals(2, productRows(main));

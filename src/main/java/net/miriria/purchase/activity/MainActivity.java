@@ -69,8 +69,8 @@ public class MainActivity extends BaseActivity implements CartCountFragment.TabB
         };
         tabBar = (MainNavigateTabBar) findViewById(R.id.mainTabBar);
         for (int i = 0; i < titles.length; i++) {
-            tabBar.a(fragmentClasses[i],
-                    new MainNavigateTabBar.b_2(mIconArray[i],
+            tabBar.addTab(fragmentClasses[i],
+                    new MainNavigateTabBar.TabParam(mIconArray[i],
                             mIconArraySelect[i], titles[i]));
         }
     }
@@ -96,7 +96,7 @@ public class MainActivity extends BaseActivity implements CartCountFragment.TabB
         //切换底部导航栏到Tab1
         tabBar.setCurrentSelectedTab(1);
         //切换底部导航栏选中的后，Tab1是不会自动更新的，需要手动更新一下Tab1
-        ProductListFragment fragment = (ProductListFragment) tabBar.a(1);
+        ProductListFragment fragment = (ProductListFragment) tabBar.getFragment(1);
         // The fragment may not have been created yet, in which case there is nothing to refresh.
         if (fragment != null) {
             fragment.refresh();
@@ -150,7 +150,7 @@ public class MainActivity extends BaseActivity implements CartCountFragment.TabB
             int tabId = intent.getIntExtra(ParamKey.Position.name(), -1);
             String keyword = intent.getStringExtra(ParamKey.KeyWord.name());
             tabBar.setCurrentSelectedTab(tabId);
-            ProductListFragment fragment = (ProductListFragment) tabBar.a(1);
+            ProductListFragment fragment = (ProductListFragment) tabBar.getFragment(1);
             if (fragment != null) {
                 fragment.search(keyword);
             }

@@ -31,7 +31,7 @@ public class LocationHelper extends BDAbstractLocationListener {
         //设置locationClientOption
         locationClient.setLocOption(option);
         //注册LocationListener监听器
-        locationClient.a(this);
+        locationClient.registerLocationListener(this);
     }
 
     /**
@@ -42,18 +42,18 @@ public class LocationHelper extends BDAbstractLocationListener {
         option.setLocationMode(LocationClientOption.LocationMode.Hight_Accuracy);//高精度定位模式
         // Results come back in the bd09ll coordinate system, so any other coordinate system needs
         // converting before use.
-        option.a("bd09ll");//返回的定位结果坐标系
+        option.setCoorType("bd09ll");//返回的定位结果坐标系
         // A span of 0 is passed to the option below.
         int span = 0;
-        option.a(span);
-        option.a(true);
-        option.b(true);
-        option.c(true);
-        option.d(true);
-        option.e(true);
-        option.g(false);
-        option.f(false);
-        option.h(false);
+        option.setScanSpan(span);
+        option.setIsNeedAddress(true);
+        option.setOpenGps(true);
+        option.setLocationNotify(true);
+        option.setIsNeedLocationDescribe(true);
+        option.setIsNeedLocationPoiList(true);
+        option.setIgnoreKillProcess(false);
+        option.SetIgnoreCacheException(false);
+        option.setEnableSimulateGps(false);
         return option;
     }
 
@@ -79,14 +79,14 @@ public class LocationHelper extends BDAbstractLocationListener {
      * 开始定位
      */
     public void start() {
-        locationClient.b();
+        locationClient.start();
     }
 
     /**
      * 停止定位
      */
     public void stop() {
-        locationClient.c();
+        locationClient.stop();
     }
 
     /**
@@ -94,7 +94,7 @@ public class LocationHelper extends BDAbstractLocationListener {
      */
     public void destroy() {
         //取消注册定位结果监听
-        locationClient.b(this);
+        locationClient.unRegisterLocationListener(this);
         // After destroy, calling start or stop throws a NullPointerException, so build a new
         // helper instead.
         locationClient = null;

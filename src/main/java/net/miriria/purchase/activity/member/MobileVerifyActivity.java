@@ -15,7 +15,7 @@ import retrofit2.Callback;
 import retrofit2.Response;
 
 import com.baoyachi.stepview.HorizontalStepView;
-import com.baoyachi.stepview.a.a_2;
+import com.baoyachi.stepview.bean.StepBean;
 import com.zuancaicn.zcg.R;
 
 import java.util.ArrayList;
@@ -78,21 +78,21 @@ public class MobileVerifyActivity extends BaseWithBackActivity {
 
         // Only the first step is marked with state 1 and the rest with -1. The success screen
         // marks every step with 1.
-        List<a_2> stepsBeanList = new ArrayList<>();
+        List<StepBean> stepsBeanList = new ArrayList<>();
         for (int i = 0; i < titleArray.length; i++) {
 
-            a_2 stepsBean = new a_2();
-            stepsBean.a(titleArray[i]);
+            StepBean stepsBean = new StepBean();
+            stepsBean.setName(titleArray[i]);
             if (i == 0) {
-                stepsBean.a(1);
+                stepsBean.setState(1);
             } else {
-                stepsBean.a(-1);
+                stepsBean.setState(-1);
             }
 
             stepsBeanList.add(stepsBean);
         }
 
-        mStepView.a(stepsBeanList);
+        mStepView.setStepViewTexts(stepsBeanList);
 
         phoneInput = findViewById(R.id.mobile_value_id);
         imageCodeInput = findViewById(R.id.image_code_id);

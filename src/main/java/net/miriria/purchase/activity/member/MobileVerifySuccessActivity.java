@@ -4,7 +4,7 @@ import android.os.Bundle;
 import android.widget.TextView;
 
 import com.baoyachi.stepview.HorizontalStepView;
-import com.baoyachi.stepview.a.a_2;
+import com.baoyachi.stepview.bean.StepBean;
 import com.zuancaicn.zcg.R;
 
 import java.util.ArrayList;
@@ -38,18 +38,18 @@ public class MobileVerifySuccessActivity extends BaseWithBackActivity {
         String[] titleArray = getResources().getStringArray(R.array
                 .mobile_verify_title);
 
-        List<a_2> stepsBeanList = new ArrayList<>();
+        List<StepBean> stepsBeanList = new ArrayList<>();
         for (int i = 0; i < titleArray.length; i++) {
 
-            a_2 stepsBean = new a_2();
-            stepsBean.a(titleArray[i]);
+            StepBean stepsBean = new StepBean();
+            stepsBean.setName(titleArray[i]);
             // Every step gets state 1 here, unlike the verify screen, which sets only the first.
-            stepsBean.a(1);
+            stepsBean.setState(1);
 
             stepsBeanList.add(stepsBean);
         }
 
-        mStepView.a(stepsBeanList);
+        mStepView.setStepViewTexts(stepsBeanList);
 
         stateText = findViewById(R.id.state_id);
 

@@ -16,7 +16,7 @@ import retrofit2.Callback;
 import retrofit2.Response;
 
 import com.baoyachi.stepview.HorizontalStepView;
-import com.baoyachi.stepview.a.a_2;
+import com.baoyachi.stepview.bean.StepBean;
 import com.zuancaicn.zcg.R;
 
 import java.util.ArrayList;
@@ -84,19 +84,19 @@ public class ModifyPassActivity extends BaseWithBackActivity
 
         String[] stateTitle = getResources().getStringArray(R.array.modify_pass_state_title);
 
-        List<a_2> stepsBeanList = new ArrayList<>();
+        List<StepBean> stepsBeanList = new ArrayList<>();
         for (int i = 0; i < stateTitle.length; i++) {
 
-            a_2 stepsBean = new a_2();
-            stepsBean.a(stateTitle[i]);
+            StepBean stepsBean = new StepBean();
+            stepsBean.setName(stateTitle[i]);
             if (i == 0) {
-                stepsBean.a(1);
+                stepsBean.setState(1);
             } else {
-                stepsBean.a(-1);
+                stepsBean.setState(-1);
             }
             stepsBeanList.add(stepsBean);
         }
-        mStepView.a(stepsBeanList);
+        mStepView.setStepViewTexts(stepsBeanList);
 
         selectVerifyMethodView = findViewById(R.id.select_verify_method_id);
         selectVerifyMethodView.setOnClickListener(this);

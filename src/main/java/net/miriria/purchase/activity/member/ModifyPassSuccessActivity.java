@@ -3,7 +3,7 @@ package net.miriria.purchase.activity.member;
 import android.os.Bundle;
 
 import com.baoyachi.stepview.HorizontalStepView;
-import com.baoyachi.stepview.a.a_2;
+import com.baoyachi.stepview.bean.StepBean;
 import com.zuancaicn.zcg.R;
 
 import java.util.ArrayList;
@@ -33,16 +33,16 @@ public class ModifyPassSuccessActivity extends BaseWithBackActivity {
 
         String[] stateTitle = getResources().getStringArray(R.array.modify_pass_state_title);
 
-        List<a_2> stepsBeanList = new ArrayList<>();
+        List<StepBean> stepsBeanList = new ArrayList<>();
         for (int i = 0; i < stateTitle.length; i++) {
 
-            a_2 stepsBean = new a_2();
-            stepsBean.a(stateTitle[i]);
+            StepBean stepsBean = new StepBean();
+            stepsBean.setName(stateTitle[i]);
             // Every step is set to state 1, so the whole flow shows as finished.
-            stepsBean.a(1);
+            stepsBean.setState(1);
             stepsBeanList.add(stepsBean);
         }
-        mStepView.a(stepsBeanList);
+        mStepView.setStepViewTexts(stepsBeanList);
     }
 
 

@@ -16,7 +16,7 @@ import retrofit2.Callback;
 import retrofit2.Response;
 
 import com.baoyachi.stepview.HorizontalStepView;
-import com.baoyachi.stepview.a.a_2;
+import com.baoyachi.stepview.bean.StepBean;
 import com.zuancaicn.zcg.R;
 
 import java.util.ArrayList;
@@ -85,20 +85,20 @@ public class ModifyPayPassActivity extends BaseWithBackActivity implements KeyVa
 
         HorizontalStepView stepView = (HorizontalStepView) findViewById(R.id.step_view0);
         String[] stepItemArray = getResources().getStringArray(R.array.modify_pay_pass_title);
-        List<a_2> stepsBeanList = new ArrayList<>();
+        List<StepBean> stepsBeanList = new ArrayList<>();
         for (int i = 0; i < stepItemArray.length; i++) {
-            a_2 stepsBean = new a_2();
-            stepsBean.a(stepItemArray[i]);
+            StepBean stepsBean = new StepBean();
+            stepsBean.setName(stepItemArray[i]);
             // Only the first step is marked as current or done (1); the later steps stay pending
             // (-1) on this screen.
             if (i == 0)
-                stepsBean.a(1);
+                stepsBean.setState(1);
             else
-                stepsBean.a(-1);
+                stepsBean.setState(-1);
             stepsBeanList.add(stepsBean);
         }
 
-        stepView.a(stepsBeanList);
+        stepView.setStepViewTexts(stepsBeanList);
 
         selectMethodView = (TextView) findViewById(R.id.select_verify_method_id);
         selectMethodView.setOnClickListener(this);

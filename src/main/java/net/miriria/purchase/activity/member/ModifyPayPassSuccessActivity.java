@@ -3,7 +3,7 @@ package net.miriria.purchase.activity.member;
 import android.os.Bundle;
 
 import com.baoyachi.stepview.HorizontalStepView;
-import com.baoyachi.stepview.a.a_2;
+import com.baoyachi.stepview.bean.StepBean;
 import com.zuancaicn.zcg.R;
 
 import java.util.ArrayList;
@@ -31,16 +31,16 @@ public class ModifyPayPassSuccessActivity extends BaseWithBackActivity {
 
         HorizontalStepView stepView = (HorizontalStepView) findViewById(R.id.step_view0);
         String[] stepItemArray = getResources().getStringArray(R.array.modify_pay_pass_title);
-        List<a_2> stepsBeanList = new ArrayList<>();
+        List<StepBean> stepsBeanList = new ArrayList<>();
         for (int i = 0; i < stepItemArray.length; i++) {
-            a_2 stepsBean = new a_2();
-            stepsBean.a(stepItemArray[i]);
+            StepBean stepsBean = new StepBean();
+            stepsBean.setName(stepItemArray[i]);
             // All steps are marked 1 because the flow has finished.
-            stepsBean.a(1);
+            stepsBean.setState(1);
             stepsBeanList.add(stepsBean);
         }
 
-        stepView.a(stepsBeanList);
+        stepView.setStepViewTexts(stepsBeanList);
     }
 
     @Override

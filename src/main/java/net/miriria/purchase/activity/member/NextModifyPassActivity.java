@@ -11,7 +11,7 @@ import retrofit2.Callback;
 import retrofit2.Response;
 
 import com.baoyachi.stepview.HorizontalStepView;
-import com.baoyachi.stepview.a.a_2;
+import com.baoyachi.stepview.bean.StepBean;
 import com.zuancaicn.zcg.R;
 
 import java.util.ArrayList;
@@ -51,19 +51,19 @@ public class NextModifyPassActivity extends BaseWithBackActivity {
 
         HorizontalStepView stepView = (HorizontalStepView) findViewById(R.id.step_view0);
         String[] stepItemArray = getResources().getStringArray(R.array.modify_pass_state_title);
-        List<a_2> stepsBeanList = new ArrayList<>();
+        List<StepBean> stepsBeanList = new ArrayList<>();
         for (int i = 0; i < stepItemArray.length; i++) {
-            a_2 stepsBean = new a_2();
-            stepsBean.a(stepItemArray[i]);
+            StepBean stepsBean = new StepBean();
+            stepsBean.setName(stepItemArray[i]);
             // The first two steps are shown as done or current and the rest pending.
             if (i == 0 || i == 1)
-                stepsBean.a(1);
+                stepsBean.setState(1);
             else
-                stepsBean.a(-1);
+                stepsBean.setState(-1);
             stepsBeanList.add(stepsBean);
         }
 
-        stepView.a(stepsBeanList);
+        stepView.setStepViewTexts(stepsBeanList);
 
         newPassEdit = (EditText) findViewById(R.id.new_pass_id);
         confirmPassEdit = (EditText) findViewById(R.id.confirm_pass_id);

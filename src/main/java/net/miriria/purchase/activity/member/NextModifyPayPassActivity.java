@@ -11,7 +11,7 @@ import retrofit2.Callback;
 import retrofit2.Response;
 
 import com.baoyachi.stepview.HorizontalStepView;
-import com.baoyachi.stepview.a.a_2;
+import com.baoyachi.stepview.bean.StepBean;
 import com.zuancaicn.zcg.R;
 
 import java.util.ArrayList;
@@ -51,20 +51,20 @@ public class NextModifyPayPassActivity extends BaseWithBackActivity {
 
         HorizontalStepView stepView = (HorizontalStepView) findViewById(R.id.step_view0);
         String[] stepItemArray = getResources().getStringArray(R.array.modify_pay_pass_title);
-        List<a_2> stepsBeanList = new ArrayList<>();
+        List<StepBean> stepsBeanList = new ArrayList<>();
         for (int i = 0; i < stepItemArray.length; i++) {
-            a_2 stepsBean = new a_2();
-            stepsBean.a(stepItemArray[i]);
+            StepBean stepsBean = new StepBean();
+            stepsBean.setName(stepItemArray[i]);
             // Steps 0 and 1 are marked active; any later step of modify_pay_pass_title stays
             // pending until the success screen.
             if (i == 0 || i == 1)
-                stepsBean.a(1);
+                stepsBean.setState(1);
             else
-                stepsBean.a(-1);
+                stepsBean.setState(-1);
             stepsBeanList.add(stepsBean);
         }
 
-        stepView.a(stepsBeanList);
+        stepView.setStepViewTexts(stepsBeanList);
 
         newPayPassEdit = (EditText) findViewById(R.id.new_pass_id);
         confirmPayPassEdit = (EditText) findViewById(R.id.confirm_pass_id);
