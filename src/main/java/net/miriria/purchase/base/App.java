@@ -1,13 +1,13 @@
 package net.miriria.purchase.base;
 
 import android.app.Application;
-import android.content.Context;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageManager;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.StrictMode;
 
+import com.squareup.leakcanary.LeakCanary;
 import com.tencent.bugly.Bugly;
 
 import net.miriria.purchase.util.GlideUtils;
@@ -65,10 +65,10 @@ public class App extends Application {
 
     private void initLibrary() {
         // Skips the second call when the first one returns true for this context.
-        if (com.a.a.a_2.a((Context) this)) {
+        if (LeakCanary.isInAnalyzerProcess(this)) {
             return;
         }
-        com.a.a.a_2.a(this);
+        LeakCanary.install(this);
     }
 
     /**
