@@ -89,11 +89,11 @@ public interface PurchaseApi {
      */
     @GET("/api/myorder/list")
     Call<OrderListBean> listOrders(@HeaderMap Map<String, String> headerMap,
-                                   @QueryMap Map<String, Object> objectMap);
+                                   @QueryMap Map<String, Object> queryMap);
 
     @GET("/api/myorder/detail")
     Call<OrderInfoBean> getOrderDetail(@HeaderMap Map<String, String> headerMap,
-                                       @QueryMap Map<String, Object> objectMap);
+                                       @QueryMap Map<String, Object> queryMap);
 
     /**
      * The path segment "cannel" must match the server route exactly. It is repeated for return
@@ -101,11 +101,11 @@ public interface PurchaseApi {
      */
     @GET("/api/myorder/cannel")
     Call<OrderCancelBean> cancelOrder(@HeaderMap Map<String, String> headerMap,
-                                      @QueryMap Map<String, Object> objectMap);
+                                      @QueryMap Map<String, Object> queryMap);
 
     @GET("/api/myorder/confirm")
     Call<OrderConfirmBean> confirmOrder(@HeaderMap Map<String, String> headerMap,
-                                        @QueryMap Map<String, Object> objectMap);
+                                        @QueryMap Map<String, Object> queryMap);
 
     /**
      * Recreates an order from an earlier one. This is a GET, so every parameter ends up in the
@@ -113,23 +113,23 @@ public interface PurchaseApi {
      */
     @GET("/api/order/MakeAgainOrderForPC")
     Call<OrderAgainBean> makeAgainOrder(@HeaderMap Map<String, String> headerMap,
-                                        @QueryMap Map<String, Object> objectMap);
+                                        @QueryMap Map<String, Object> queryMap);
 
     @GET("/api/myreturnorder/list")
     Call<OrderReturnListBean> listOrderReturns(@HeaderMap Map<String, String> headerMap,
-                                               @QueryMap Map<String, Object> objectMap);
+                                               @QueryMap Map<String, Object> queryMap);
 
     @GET("/api/myreturnorder/detail")
     Call<OrderReturnInfoBean> getOrderReturnDetail(@HeaderMap Map<String, String> headerMap,
-                                                   @QueryMap Map<String, Object> objectMap);
+                                                   @QueryMap Map<String, Object> queryMap);
 
     @GET("/api/myreturnorder/check")
     Call<OrderReturnCheckBean> checkOrderReturn(@HeaderMap Map<String, String> headerMap,
-                                                @QueryMap Map<String, Object> objectMap);
+                                                @QueryMap Map<String, Object> queryMap);
 
     @GET("/api/myreturnorder/apply")
     Call<OrderReturnApplyBean> applyOrderReturn(@HeaderMap Map<String, String> headerMap,
-                                                @QueryMap Map<String, Object> objectMap);
+                                                @QueryMap Map<String, Object> queryMap);
 
     /**
      * Form-encoded POST. The field map entries become the URL-encoded request body instead of the
@@ -138,30 +138,30 @@ public interface PurchaseApi {
     @FormUrlEncoded
     @POST("/api/myreturnorder/add")
     Call<OrderReturnAddBean> addOrderReturn(@HeaderMap Map<String, String> headerMap,
-                                            @FieldMap Map<String, Object> objectMap);
+                                            @FieldMap Map<String, Object> fieldMap);
 
     /**
      * Same "cannel" route spelling as order cancellation, under the return-order path.
      */
     @GET("/api/myreturnorder/cannel")
     Call<CancelOrderReturnBean> cancelOrderReturn(@HeaderMap Map<String, String> headerMap,
-                                                  @QueryMap Map<String, Object> objectMap);
+                                                  @QueryMap Map<String, Object> queryMap);
 
     @GET("/api/myreturnorder/fahuo")
     Call<OrderReturnSendBean> sendOrderReturn(@HeaderMap Map<String, String> headerMap,
-                                              @QueryMap Map<String, Object> objectMap);
+                                              @QueryMap Map<String, Object> queryMap);
 
     @GET("/api/GongGao/GetGongGao")
     Call<NoticeListBean> getNotices(@HeaderMap Map<String, String> headerMap,
-                                    @QueryMap Map<String, Object> objectMap);
+                                    @QueryMap Map<String, Object> queryMap);
 
     @GET("/api/UserCenter/GetAddress")
     Call<AddressListBean> getAddressList(@HeaderMap Map<String, String> headerMap,
-                                         @QueryMap Map<String, Object> objectMap);
+                                         @QueryMap Map<String, Object> queryMap);
 
     @GET("/api/UserCenter/SetDefault")
     Call<SetDefaultBean> setDefaultAddress(@HeaderMap Map<String, String> headerMap,
-                                           @QueryMap Map<String, Object> objectMap);
+                                           @QueryMap Map<String, Object> queryMap);
 
     /**
      * Form POST. The returned bean type is shared with adding, so one endpoint appears to serve
@@ -174,11 +174,11 @@ public interface PurchaseApi {
 
     @GET("/api/UserCenter/DelById")
     Call<DelAddressBean> deleteAddress(@HeaderMap Map<String, String> headerMap,
-                                       @QueryMap Map<String, Object> objectMap);
+                                       @QueryMap Map<String, Object> queryMap);
 
     @GET("/api/UserCenter/GetAccountSecurityData")
     Call<AccountSecurityBean> getAccountSecurity(@HeaderMap Map<String, String> headerMap,
-                                                 @QueryMap Map<String, Object> objectMap);
+                                                 @QueryMap Map<String, Object> queryMap);
 
     /**
      * Password checks in this file travel as GET query parameters. They become part of the URL and
@@ -186,11 +186,11 @@ public interface PurchaseApi {
      */
     @GET("/api/UserCenter/GetTokenByPwdForPwd")
     Call<VerifyPassBean> getTokenByPassword(@HeaderMap Map<String, String> headerMap,
-                                            @QueryMap Map<String, Object> objectMap);
+                                            @QueryMap Map<String, Object> queryMap);
 
     @GET("/api/UserCenter/GetPhoneCodeForChangePwd")
     Call<SmsCodeBean> getSmsCodeForChangePassword(@HeaderMap Map<String, String> headerMap,
-                                                  @QueryMap Map<String, Object> objectMap);
+                                                  @QueryMap Map<String, Object> queryMap);
 
     /**
      * Part of the change-password sequence, placed between the SMS code request and ChangePwd.
@@ -198,11 +198,11 @@ public interface PurchaseApi {
      */
     @GET("/api/UserCenter/GetTokenByCheckPhoneForPwd")
     Call<VerifySmsCodeBean> verifySmsCodeForPassword(@HeaderMap Map<String, String> headerMap,
-                                                     @QueryMap Map<String, Object> objectMap);
+                                                     @QueryMap Map<String, Object> queryMap);
 
     @GET("/api/UserCenter/ChangePwd")
     Call<ChangePassBean> changePassword(@HeaderMap Map<String, String> headerMap,
-                                        @QueryMap Map<String, Object> objectMap);
+                                        @QueryMap Map<String, Object> queryMap);
 
     /**
      * This is the only call without a header map. Login runs before any session headers exist.
@@ -213,7 +213,7 @@ public interface PurchaseApi {
 
     @GET("/api/Home/GetAPPHomeData")
     Call<IndexBean> getHomeData(@HeaderMap Map<String, String> headerMap,
-                                @QueryMap Map<String, Object> objectMap);
+                                @QueryMap Map<String, Object> queryMap);
 
     /**
      * Each element of ids is sent as its own "ids[]" query parameter. For example, ids 3 and 7
@@ -222,16 +222,16 @@ public interface PurchaseApi {
      */
     @GET("/api/UserCenter/DelCollectByIds")
     Call<DelProductCollectBean> deleteProductCollects(@HeaderMap Map<String, String> headerMap,
-                                                      @QueryMap Map<String, Object> objectMap,
+                                                      @QueryMap Map<String, Object> queryMap,
                                                       @Query("ids[]") Object... ids);
 
     @GET("/api/UserCenter/GetPhoneCodeForCheckPhone")
     Call<SmsCodeBean> getSmsCodeForCheckPhone(@HeaderMap Map<String, String> headerMap,
-                                              @QueryMap Map<String, Object> objectMap);
+                                              @QueryMap Map<String, Object> queryMap);
 
     @GET("/api/UserCenter/UpdateCheckPhone")
     Call<UpdatePhoneBean> updateCheckPhone(@HeaderMap Map<String, String> headerMap,
-                                           @QueryMap Map<String, Object> objectMap);
+                                           @QueryMap Map<String, Object> queryMap);
 
     /**
      * Mirrors the login-password flow above, for the pay password. The requests and response beans
@@ -239,19 +239,19 @@ public interface PurchaseApi {
      */
     @GET("/api/UserCenter/GetTokenByPwdForPayPwd")
     Call<VerifyPassBean> verifyPayPassword(@HeaderMap Map<String, String> headerMap,
-                                           @QueryMap Map<String, Object> objectMap);
+                                           @QueryMap Map<String, Object> queryMap);
 
     @GET("/api/UserCenter/GetPhoneCodeForChangePayPwd")
     Call<SmsCodeBean> getSmsCodeForChangePayPassword(@HeaderMap Map<String, String> headerMap,
-                                                     @QueryMap Map<String, Object> objectMap);
+                                                     @QueryMap Map<String, Object> queryMap);
 
     @GET("/api/UserCenter/GetTokenByCheckPhoneForPayPwd")
     Call<VerifySmsCodeBean> verifySmsCodeForPayPassword(@HeaderMap Map<String, String> headerMap,
-                                                        @QueryMap Map<String, Object> objectMap);
+                                                        @QueryMap Map<String, Object> queryMap);
 
     @GET("/api/UserCenter/ChangePayPwd")
     Call<ChangePassBean> changePayPassword(@HeaderMap Map<String, String> headerMap,
-                                           @QueryMap Map<String, Object> objectMap);
+                                           @QueryMap Map<String, Object> queryMap);
 
     /**
      * The route is lower case, unlike the Home routes above. The path must match whatever the
@@ -259,11 +259,11 @@ public interface PurchaseApi {
      */
     @GET("/api/home/getshopstate")
     Call<ShopStateBean> getShopState(@HeaderMap Map<String, String> headerMap,
-                                     @QueryMap Map<String, Object> objectMap);
+                                     @QueryMap Map<String, Object> queryMap);
 
     @GET("/api/fapiao/getdetail")
     Call<InvoiceInfoBean> getInvoiceDetail(@HeaderMap Map<String, String> headerMap,
-                                           @QueryMap Map<String, Object> objectMap);
+                                           @QueryMap Map<String, Object> queryMap);
 
     @FormUrlEncoded
     @POST("/api/fapiao/dofapiao")
@@ -278,27 +278,27 @@ public interface PurchaseApi {
 
     @GET("/api/Home/GetSumData")
     Call<IndexSumBean> getSumData(@HeaderMap Map<String, String> headerMap,
-                                  @QueryMap Map<String, Object> objectMap);
+                                  @QueryMap Map<String, Object> queryMap);
 
     @GET("/api/Cart/GetCarCount")
     Call<CartCountBean> getCartCount(@HeaderMap Map<String, String> headerMap,
-                                     @QueryMap Map<String, Object> objectMap);
+                                     @QueryMap Map<String, Object> queryMap);
 
     @GET("/api/product/index")
     Call<ProductListBean> getProductList(@HeaderMap Map<String, String> headerMap,
-                                         @QueryMap Map<String, Object> objectMap);
+                                         @QueryMap Map<String, Object> queryMap);
 
     @GET("/api/product/classlist")
     Call<ProductClassBean> getProductClasses(@HeaderMap Map<String, String> headerMap,
-                                             @QueryMap Map<String, Object> objectMap);
+                                             @QueryMap Map<String, Object> queryMap);
 
     @GET("/api/product/brandlist")
     Call<BandListBean> getBrandList(@HeaderMap Map<String, String> headerMap,
-                                    @QueryMap Map<String, Object> objectMap);
+                                    @QueryMap Map<String, Object> queryMap);
 
     @GET("/api/product/info")
     Call<ProductInfoBean> getProductInfo(@HeaderMap Map<String, String> headerMap,
-                                         @QueryMap Map<String, Object> objectMap);
+                                         @QueryMap Map<String, Object> queryMap);
 
     /**
      * The "proyun" routes form a second product catalogue next to the "product" routes. Each has
@@ -306,30 +306,30 @@ public interface PurchaseApi {
      */
     @GET("/api/proyun/classlv3")
     Call<CloudClassBeanV3> getCloudClassesV3(@HeaderMap Map<String, String> headerMap,
-                                             @QueryMap Map<String, Object> objectMap);
+                                             @QueryMap Map<String, Object> queryMap);
 
     @GET("/api/proyun/index")
     Call<CloudProductListBean> getCloudProductList(@HeaderMap Map<String, String> headerMap,
-                                                   @QueryMap Map<String, Object> objectMap);
+                                                   @QueryMap Map<String, Object> queryMap);
 
     @GET("/api/proyun/filter")
     Call<CloudProductFilterBean> getCloudProductFilter(@HeaderMap Map<String, String> headerMap,
-                                                       @QueryMap Map<String, Object> objectMap);
+                                                       @QueryMap Map<String, Object> queryMap);
 
     @GET("/api/proyun/info")
     Call<CloudProductInfoBean> getCloudProductInfo(@HeaderMap Map<String, String> headerMap,
-                                                   @QueryMap Map<String, Object> objectMap);
+                                                   @QueryMap Map<String, Object> queryMap);
 
     /**
      * Adds to the cart through GET, so cart changes are carried in the query string.
      */
     @GET("/api/Cart/AddAppCartModel")
     Call<AddCartBean> addToCart(@HeaderMap Map<String, String> headerMap,
-                                @QueryMap Map<String, Object> objectMap);
+                                @QueryMap Map<String, Object> queryMap);
 
     @GET("/api/Cart/GetShopCartData")
     Call<CartListBean> getCartList(@HeaderMap Map<String, String> headerMap,
-                                   @QueryMap Map<String, Object> objectMap);
+                                   @QueryMap Map<String, Object> queryMap);
 
     /**
      * The route is SetPrice, but it is bound to setCartNum and SetNumBean. The parameters must
@@ -337,19 +337,19 @@ public interface PurchaseApi {
      */
     @GET("/api/Cart/SetPrice")
     Call<SetNumBean> setCartNum(@HeaderMap Map<String, String> headerMap,
-                                @QueryMap Map<String, Object> objectMap);
+                                @QueryMap Map<String, Object> queryMap);
 
     @GET("/api/Product/ProductCollect")
     Call<ProductCollectBean> getProductCollect(@HeaderMap Map<String, String> headerMap,
-                                               @QueryMap Map<String, Object> objectMap);
+                                               @QueryMap Map<String, Object> queryMap);
 
     @GET("/api/Cart/DelCarts")
     Call<DelCartBean> deleteCarts(@HeaderMap Map<String, String> headerMap,
-                                  @QueryMap Map<String, Object> objectMap);
+                                  @QueryMap Map<String, Object> queryMap);
 
     @GET("/api/Cart/DelCartModel")
     Call<DelDisableCartBean> deleteDisableCart(@HeaderMap Map<String, String> headerMap,
-                                               @QueryMap Map<String, Object> objectMap);
+                                               @QueryMap Map<String, Object> queryMap);
 
     /**
      * MakeOrder returns ConfirmOrderBean, and AddOrder below returns CommitOrderBean. Both are
@@ -362,11 +362,11 @@ public interface PurchaseApi {
 
     @GET("/api/order/GetOrderCourier")
     Call<OrderCourierBean> getOrderCourier(@HeaderMap Map<String, String> headerMap,
-                                           @QueryMap Map<String, Object> objectMap);
+                                           @QueryMap Map<String, Object> queryMap);
 
     @GET("/api/order/OrderUsePoint")
     Call<OrderUsePointBean> getOrderUsePoint(@HeaderMap Map<String, String> headerMap,
-                                             @QueryMap Map<String, Object> objectMap);
+                                             @QueryMap Map<String, Object> queryMap);
 
     @FormUrlEncoded
     @POST("/api/order/AddOrder")
@@ -375,22 +375,22 @@ public interface PurchaseApi {
 
     @GET("/api/order/ShowPayOrder")
     Call<PayOrderBean> showPayOrder(@HeaderMap Map<String, String> headerMap,
-                                    @QueryMap Map<String, Object> objectMap);
+                                    @QueryMap Map<String, Object> queryMap);
 
     /**
      * Payment is triggered by a GET whose result bean is TestPayBean.
      */
     @GET("/api/order/PayOrder")
     Call<TestPayBean> payOrder(@HeaderMap Map<String, String> headerMap,
-                               @QueryMap Map<String, Object> objectMap);
+                               @QueryMap Map<String, Object> queryMap);
 
     @GET("/api/order/ShowPaySuccess")
     Call<PaySuccessBean> showPaySuccess(@HeaderMap Map<String, String> headerMap,
-                                        @QueryMap Map<String, Object> objectMap);
+                                        @QueryMap Map<String, Object> queryMap);
 
     @GET("/api/UserCenter/GetUserInfo")
     Call<PersonInfoBean> getUserInfo(@HeaderMap Map<String, String> headerMap,
-                                     @QueryMap Map<String, Object> objectMap);
+                                     @QueryMap Map<String, Object> queryMap);
 
     @FormUrlEncoded
     @POST("/api/UserCenter/EditUserInfo")
@@ -404,7 +404,7 @@ public interface PurchaseApi {
     @Multipart
     @POST("/api/upload/images")
     Call<UploadHeadBean> uploadHeadImages(@HeaderMap Map<String, String> headerMap,
-                                          @PartMap Map<String, RequestBody> objectMap);
+                                          @PartMap Map<String, RequestBody> partMap);
 
     /**
      * The paged list calls that follow take their paging values from the query map. The parameter
@@ -412,13 +412,13 @@ public interface PurchaseApi {
      */
     @GET("/api/UserCenter/GetCollectForPage")
     Call<ProductCollectListBean> getCollectForPage(@HeaderMap Map<String, String> headerMap,
-                                                   @QueryMap Map<String, Object> objectMap);
+                                                   @QueryMap Map<String, Object> queryMap);
 
     @GET("/api/UserCenter/GetMyBillForPage")
     Call<BillListBean> getBillForPage(@HeaderMap Map<String, String> headerMap,
-                                      @QueryMap Map<String, Object> objectMap);
+                                      @QueryMap Map<String, Object> queryMap);
 
     @GET("/api/UserCenter/GetJiFenForPage")
     Call<PointListBean> getPointsForPage(@HeaderMap Map<String, String> headerMap,
-                                         @QueryMap Map<String, Object> objectMap);
+                                         @QueryMap Map<String, Object> queryMap);
 }
