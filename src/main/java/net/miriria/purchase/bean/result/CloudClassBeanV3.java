@@ -62,7 +62,7 @@ public class CloudClassBeanV3 {
     }
 
     /**
-     * Unlike the outer class, this wrapper does not implement Serializable. Only the nested beans
+     * Like the outer class, this wrapper does not implement Serializable. Only the nested beans
      * from ListCategoryBean inward can be written through Java serialization on their own.
      */
     public static class DataBean {
