@@ -340,8 +340,8 @@ public interface PurchaseApi {
                                 @QueryMap Map<String, Object> queryMap);
 
     @GET("/api/Product/ProductCollect")
-    Call<ProductCollectBean> getProductCollect(@HeaderMap Map<String, String> headerMap,
-                                               @QueryMap Map<String, Object> queryMap);
+    Call<ProductCollectBean> collectProducts(@HeaderMap Map<String, String> headerMap,
+                                             @QueryMap Map<String, Object> queryMap);
 
     @GET("/api/Cart/DelCarts")
     Call<DelCartBean> deleteCarts(@HeaderMap Map<String, String> headerMap,

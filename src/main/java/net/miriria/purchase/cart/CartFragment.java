@@ -369,7 +369,7 @@ public class CartFragment extends CartCountFragment
         params.put("changetype", 0);
         params.put("aimtype", 1);
 
-        retrofit.create(PurchaseApi.class).getProductCollect(getAuthParams(), params).enqueue(collectCallback);
+        retrofit.create(PurchaseApi.class).collectProducts(getAuthParams(), params).enqueue(collectCallback);
     }
 
     /**

@@ -515,7 +515,7 @@ public class ProductListFragment extends CartCountFragment implements PullToRefr
     params.put("cloudstyleidstr", selectedProduct.getId());
     params.put("changetype", 1);
     params.put("aimtype", 0);
-    retrofit.create(PurchaseApi.class).getProductCollect(getAuthParams(), params).enqueue(collectCallback);
+    retrofit.create(PurchaseApi.class).collectProducts(getAuthParams(), params).enqueue(collectCallback);
   }
 
   Callback<ProductCollectBean> collectCallback = new Callback<ProductCollectBean>() {

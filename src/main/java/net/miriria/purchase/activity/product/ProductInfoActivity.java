@@ -184,7 +184,7 @@ public class ProductInfoActivity extends BaseWithBackActivity
         params.put("changetype", 1);
         params.put("aimtype", 0);
         retrofit.create(PurchaseApi.class)
-                .getProductCollect(getAuthParams(), params)
+                .collectProducts(getAuthParams(), params)
                 .enqueue(collectCallback);
     }
 
