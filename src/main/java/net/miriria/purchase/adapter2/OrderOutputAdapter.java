@@ -25,8 +25,8 @@ public class OrderOutputAdapter extends BaseListAdapter<OrderInfoBean.DataBean.O
      * Binds one product line, reusing the ViewHolder cached in the tag of a recycled view.
      */
     @Override
-    public View getView(int i, View convertView, ViewGroup viewGroup) {
-        OrderInfoBean.DataBean.OrderDProduct item = getItem(i);
+    public View getView(int position, View convertView, ViewGroup viewGroup) {
+        OrderInfoBean.DataBean.OrderDProduct item = getItem(position);
         ViewHolder holder;
         if (convertView == null) {
             holder = new ViewHolder();

@@ -25,8 +25,8 @@ public class OrderPayAdapter extends BaseListAdapter<OrderInfoBean.DataBean.Orde
      * Binds one payment record; the view is reused through the ViewHolder kept in its tag.
      */
     @Override
-    public View getView(int i, View convertView, ViewGroup viewGroup) {
-        OrderInfoBean.DataBean.OrderPaymentBean item = getItem(i);
+    public View getView(int position, View convertView, ViewGroup viewGroup) {
+        OrderInfoBean.DataBean.OrderPaymentBean item = getItem(position);
         ViewHolder holder;
         if (convertView == null) {
             holder = new ViewHolder();

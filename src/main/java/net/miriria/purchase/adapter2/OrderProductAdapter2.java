@@ -28,8 +28,8 @@ public class OrderProductAdapter2 extends BaseListAdapter<OrderListBean.DataBean
      * Binds one product: image, name, unit price and quantity.
      */
     @Override
-    public View getView(int i, View convertView, ViewGroup viewGroup) {
-        OrderListBean.DataBean.RowsBean.OrderProductListBean item = getItem(i);
+    public View getView(int position, View convertView, ViewGroup viewGroup) {
+        OrderListBean.DataBean.RowsBean.OrderProductListBean item = getItem(position);
         ViewHolder holder;
         if (convertView == null) {
             holder = new ViewHolder();

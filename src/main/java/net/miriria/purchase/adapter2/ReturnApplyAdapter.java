@@ -31,8 +31,8 @@ public class ReturnApplyAdapter extends BaseListAdapter<OrderReturnApplyBean.Dat
     }
 
     @Override
-    public View getView(int i, View convertView, ViewGroup viewGroup) {
-        OrderReturnApplyBean.DataBean.OrderTotalBean.OrderProductBean item = getItem(i);
+    public View getView(int position, View convertView, ViewGroup viewGroup) {
+        OrderReturnApplyBean.DataBean.OrderTotalBean.OrderProductBean item = getItem(position);
         ViewHolder holder;
         if (convertView == null) {
             holder = new ViewHolder();
@@ -55,7 +55,7 @@ public class ReturnApplyAdapter extends BaseListAdapter<OrderReturnApplyBean.Dat
         // neither keeps nor reports the state of the row it showed before.
         holder.checkBox.setOnCheckedChangeListener(null);
         holder.checkBox.setChecked(checkedProducts.contains(item));
-        holder.checkBox.setOnCheckedChangeListener(new CheckChangeListener(i, item));
+        holder.checkBox.setOnCheckedChangeListener(new CheckChangeListener(position, item));
 
         GlideUtils.load(item.getProductImage(), holder.image);
         holder.titleText.setText(item.getProductName());

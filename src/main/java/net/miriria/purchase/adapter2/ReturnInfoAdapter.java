@@ -28,8 +28,8 @@ public class ReturnInfoAdapter extends BaseListAdapter<OrderReturnInfoBean.DataB
      * views are filled.
      */
     @Override
-    public View getView(int i, View convertView, ViewGroup viewGroup) {
-        OrderReturnInfoBean.DataBean.IWReturnsaleProductBean item = getItem(i);
+    public View getView(int position, View convertView, ViewGroup viewGroup) {
+        OrderReturnInfoBean.DataBean.IWReturnsaleProductBean item = getItem(position);
         ViewHolder holder;
         if (convertView == null) {
             holder = new ViewHolder();

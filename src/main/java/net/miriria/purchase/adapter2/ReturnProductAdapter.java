@@ -24,8 +24,8 @@ public class ReturnProductAdapter extends BaseListAdapter<OrderReturnListBean.Da
      * Binds one product: image, name, sale price and quantity.
      */
     @Override
-    public View getView(int i, View convertView, ViewGroup viewGroup) {
-        OrderReturnListBean.DataBean.RowsBean.OrderProductListBean item = getItem(i);
+    public View getView(int position, View convertView, ViewGroup viewGroup) {
+        OrderReturnListBean.DataBean.RowsBean.OrderProductListBean item = getItem(position);
         ViewHolder holder;
         if (convertView == null) {
             holder = new ViewHolder();
