@@ -134,10 +134,10 @@ public class ProductCollectAdapter extends BaseListAdapter<ProductCollectListBea
         Collections.reverse(ladderPrices);
         for (ProductCollectListBean.DataBean.RowsBean.NumPriceListBean price : ladderPrices) {
             TextView tv = ((TextView) inflater.inflate(R.layout.product_ladder_price_item, container, false));
-            String realPrice2 = String.format("￥%s", price.getPrice());
+            String priceString = String.format("￥%s", price.getPrice());
             // A tier with minimum 10, unit 件 and price 8.5 reads "≥10件￥8.5", with the price part
             // styled by SpannableUtils.
-            tv.setText(SpannableUtils.styleRedPriceWithUnit(String.format("≥%s%s%s", price.getMinNum(), unit, realPrice2), realPrice2, String.valueOf(price.getPrice())));
+            tv.setText(SpannableUtils.styleRedPriceWithUnit(String.format("≥%s%s%s", price.getMinNum(), unit, priceString), priceString, String.valueOf(price.getPrice())));
             container.addView(tv);
         }
     }

@@ -107,14 +107,14 @@ public class ProductListAdapter extends BaseListAdapter<CloudProductListBean.Dat
         for (CloudProductListBean.DataBean.RowsBean.NumPriceListBean numPriceListBean : numPriceList) {
             TextView priceText = (TextView)
                     inflater.inflate(R.layout.product_ladder_price_item, ladderContainer, false);
-            String string = String.format("￥%s", numPriceListBean.getPrice());
+            String priceString = String.format("￥%s", numPriceListBean.getPrice());
             // For example, minNum 10 and price 8.5 give "≥10件￥8.5". The "￥8.5" part and "8.5" are
             // also passed on for styling.
             priceText.setText(SpannableUtils.styleRedPriceWithUnit(String.format("≥%s%s%s",
                     numPriceListBean.getMinNum(),
                     unit,
-                    string),
-                    string,
+                    priceString),
+                    priceString,
                     String.valueOf(numPriceListBean.getPrice())));
             ladderContainer.addView(priceText);
         }

@@ -40,8 +40,8 @@ public class BandAdapter extends BaseListAdapter<BandListBean.DataBean> {
         if (position == 0) {
             holder.letterView.setVisibility(View.VISIBLE);
         } else {
-            final BandListBean.DataBean precious = getItem(position - 1);
-            if (item.getLetter().equals(precious.getLetter())) {
+            final BandListBean.DataBean previous = getItem(position - 1);
+            if (item.getLetter().equals(previous.getLetter())) {
                 holder.letterView.setVisibility(View.GONE);
             } else {
                 holder.letterView.setVisibility(View.VISIBLE);
