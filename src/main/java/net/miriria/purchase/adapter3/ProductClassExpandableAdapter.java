@@ -56,9 +56,7 @@ public class ProductClassExpandableAdapter extends BaseExpandableListAdapter {
     }
 
     public CloudProductFilterBean.DataBean.ClassListBean.ChildrenBeanX.ChildrenBean getChildItem(int groupPosition, int childPosition) {
-        // Each child element is cast to ChildrenBean, so any other element type fails here with a
-        // ClassCastException.
-        return (CloudProductFilterBean.DataBean.ClassListBean.ChildrenBeanX.ChildrenBean) classList.get(groupPosition).getChildren().get(childPosition);
+        return classList.get(groupPosition).getChildren().get(childPosition);
     }
 
     @Override
