@@ -32,7 +32,7 @@ public class OrderPayAdapter extends BaseListAdapter<OrderInfoBean.DataBean.Orde
             holder = new ViewHolder();
             convertView = inflater.inflate(R.layout.order_pay_item, viewGroup, false);
 
-            holder.orderNumText = convertView.findViewById(R.id.order_num_id);
+            holder.paymentNumText = convertView.findViewById(R.id.order_num_id);
             holder.serialNumText = convertView.findViewById(R.id.num_id);
             holder.priceText = convertView.findViewById(R.id.price_id);
             holder.payTypeText = convertView.findViewById(R.id.pay_type_id);
@@ -42,7 +42,7 @@ public class OrderPayAdapter extends BaseListAdapter<OrderInfoBean.DataBean.Orde
             holder = (ViewHolder) convertView.getTag();
         }
 
-        holder.orderNumText.setText(item.getPaymentNumber());
+        holder.paymentNumText.setText(item.getPaymentNumber());
         holder.serialNumText.setText(item.getSerialNumber());
         // The amount is put in with %s, so it shows however the value renders as a string; it is
         // not rounded to two decimals.
@@ -53,7 +53,7 @@ public class OrderPayAdapter extends BaseListAdapter<OrderInfoBean.DataBean.Orde
     }
 
     static class ViewHolder {
-        TextView orderNumText;
+        TextView paymentNumText;
         TextView serialNumText;
         TextView priceText;
         TextView payTypeText;
