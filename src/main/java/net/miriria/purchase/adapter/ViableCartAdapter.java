@@ -169,7 +169,7 @@ public class ViableCartAdapter extends BaseListAdapter<CartListBean.DataBean.Sho
         void onNumChanged(int num, TextView priceView, CartListBean.DataBean.ShoppingCarListBean item);
     }
 
-    public void setOnItemListener(OnNumChangeListener listener) {
+    public void setOnNumChangeListener(OnNumChangeListener listener) {
         this.listener = listener;
     }
 

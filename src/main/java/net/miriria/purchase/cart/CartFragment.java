@@ -104,7 +104,7 @@ public class CartFragment extends CartCountFragment
         shoppingListView = (ListView) getView().findViewById(R.id.viable_list_view_id);
         shoppingCartList = new ArrayList<>();
         shoppingAdapter = new ViableCartAdapter(getActivity(), shoppingCartList);
-        shoppingAdapter.setOnItemListener(this);
+        shoppingAdapter.setOnNumChangeListener(this);
         shoppingAdapter.setOnCheckListener(this);
         shoppingListView.setAdapter(shoppingAdapter);
 
