@@ -34,7 +34,7 @@ public class KeyValueAdapter extends BaseListAdapter<KeyValueBean> {
             viewHolder.nameView = (TextView) convertView.findViewById(R.id.name_id);
             convertView.setTag(viewHolder);
         } else {
-            viewHolder = ((KeyValueViewHolder) convertView.getTag());
+            viewHolder = (KeyValueViewHolder) convertView.getTag();
         }
         viewHolder.nameView.setText(item.getKey());
         return convertView;

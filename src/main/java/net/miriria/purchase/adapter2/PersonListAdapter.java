@@ -34,12 +34,12 @@ public class PersonListAdapter extends BaseListAdapter<MemberBean> {
         if (convertView == null) {
             viewHolder = new PersonViewHolder();
             convertView = inflater.inflate(R.layout.person_list_item, parent, false);
-            viewHolder.titleView = ((TextView) convertView.findViewById(R.id.title_id));
-            viewHolder.subtitleView = ((TextView) convertView.findViewById(R.id.subtitle_id));
-            viewHolder.imageView = ((ImageView) convertView.findViewById(R.id.image_id));
+            viewHolder.titleView = (TextView) convertView.findViewById(R.id.title_id);
+            viewHolder.subtitleView = (TextView) convertView.findViewById(R.id.subtitle_id);
+            viewHolder.imageView = (ImageView) convertView.findViewById(R.id.image_id);
             convertView.setTag(viewHolder);
         } else {
-            viewHolder = ((PersonViewHolder) convertView.getTag());
+            viewHolder = (PersonViewHolder) convertView.getTag();
         }
         viewHolder.titleView.setText(item.getTitle());
         viewHolder.subtitleView.setText(item.getSubTitle());

@@ -31,10 +31,10 @@ public class PointLookupAdapter extends BaseListAdapter<PointLookupBean> {
         if (convertView == null) {
             viewHolder = new PointLookupViewHolder();
             convertView = inflater.inflate(R.layout.point_lookup_item, parent, false);
-            viewHolder.nameView = ((TextView) convertView.findViewById(R.id.name_id));
+            viewHolder.nameView = (TextView) convertView.findViewById(R.id.name_id);
             convertView.setTag(viewHolder);
         } else {
-            viewHolder = ((PointLookupViewHolder) convertView.getTag());
+            viewHolder = (PointLookupViewHolder) convertView.getTag();
         }
         viewHolder.nameView.setText(item.getName());
         return convertView;

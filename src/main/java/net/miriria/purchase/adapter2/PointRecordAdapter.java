@@ -28,13 +28,13 @@ public class PointRecordAdapter extends BaseListAdapter<PointListBean.DataBean.R
         if (convertView == null) {
             viewHolder = new PointRecordViewHolder();
             convertView = inflater.inflate(R.layout.point_list_item, parent, false);
-            viewHolder.remarkView = ((TextView) convertView.findViewById(R.id.remark_id));
-            viewHolder.dateView = ((TextView) convertView.findViewById(R.id.date_id));
-            viewHolder.pointView = ((TextView) convertView.findViewById(R.id.point_id));
-            viewHolder.typeView = ((TextView) convertView.findViewById(R.id.type_id));
+            viewHolder.remarkView = (TextView) convertView.findViewById(R.id.remark_id);
+            viewHolder.dateView = (TextView) convertView.findViewById(R.id.date_id);
+            viewHolder.pointView = (TextView) convertView.findViewById(R.id.point_id);
+            viewHolder.typeView = (TextView) convertView.findViewById(R.id.type_id);
             convertView.setTag(viewHolder);
         } else {
-            viewHolder = ((PointRecordViewHolder) convertView.getTag());
+            viewHolder = (PointRecordViewHolder) convertView.getTag();
         }
         viewHolder.remarkView.setText(item.getRemark());
         // Turns a timestamp such as "2020-01-02T10:30:00" into "2020-01-02 10:30:00"; only the

@@ -43,18 +43,18 @@ public class ProductCollectAdapter extends BaseListAdapter<ProductCollectListBea
         if (convertView == null) {
             viewHolder = new ProductCollectViewHolder();
             convertView = inflater.inflate(R.layout.product_collect_item, parent, false);
-            viewHolder.checkBox = ((CheckBox) convertView.findViewById(R.id.check_box_id));
-            viewHolder.imageView = ((ImageView) convertView.findViewById(R.id.image_id));
-            viewHolder.containerView = ((LinearLayout) convertView.findViewById(R.id.container_id));
-            viewHolder.titleView = ((TextView) convertView.findViewById(R.id.title_id));
-            viewHolder.discountContainer = ((LinearLayout) convertView.findViewById(R.id.discount_container_id));
-            viewHolder.discountGrid = ((GridLayout) convertView.findViewById(R.id.grid_layout_id));
-            viewHolder.stockView = ((TextView) convertView.findViewById(R.id.stock_num_id));
-            viewHolder.addButton = ((ImageView) convertView.findViewById(R.id.add_id));
-            viewHolder.ladderContainer = ((LinearLayout) convertView.findViewById(R.id.ladder_container_id));
+            viewHolder.checkBox = (CheckBox) convertView.findViewById(R.id.check_box_id);
+            viewHolder.imageView = (ImageView) convertView.findViewById(R.id.image_id);
+            viewHolder.containerView = (LinearLayout) convertView.findViewById(R.id.container_id);
+            viewHolder.titleView = (TextView) convertView.findViewById(R.id.title_id);
+            viewHolder.discountContainer = (LinearLayout) convertView.findViewById(R.id.discount_container_id);
+            viewHolder.discountGrid = (GridLayout) convertView.findViewById(R.id.grid_layout_id);
+            viewHolder.stockView = (TextView) convertView.findViewById(R.id.stock_num_id);
+            viewHolder.addButton = (ImageView) convertView.findViewById(R.id.add_id);
+            viewHolder.ladderContainer = (LinearLayout) convertView.findViewById(R.id.ladder_container_id);
             convertView.setTag(viewHolder);
         } else {
-            viewHolder = ((ProductCollectViewHolder) convertView.getTag());
+            viewHolder = (ProductCollectViewHolder) convertView.getTag();
         }
 
         viewHolder.checkBox.setVisibility(item.isShowCheckbox() ? View.VISIBLE : View.GONE);
@@ -119,7 +119,7 @@ public class ProductCollectAdapter extends BaseListAdapter<ProductCollectListBea
     private void fillDiscounts(GridLayout grid, List<ProductCollectListBean.DataBean.RowsBean.ProductDiscountListBean> discounts) {
         grid.removeAllViews();
         for (ProductCollectListBean.DataBean.RowsBean.ProductDiscountListBean discount : discounts) {
-            TextView tv = ((TextView) inflater.inflate(R.layout.discount_item, grid, false));
+            TextView tv = (TextView) inflater.inflate(R.layout.discount_item, grid, false);
             tv.setText(discount.getName());
             grid.addView(tv);
         }
@@ -133,7 +133,7 @@ public class ProductCollectAdapter extends BaseListAdapter<ProductCollectListBea
         ladderPrices = new ArrayList<>(ladderPrices);
         Collections.reverse(ladderPrices);
         for (ProductCollectListBean.DataBean.RowsBean.NumPriceListBean price : ladderPrices) {
-            TextView tv = ((TextView) inflater.inflate(R.layout.product_ladder_price_item, container, false));
+            TextView tv = (TextView) inflater.inflate(R.layout.product_ladder_price_item, container, false);
             String priceString = String.format("￥%s", price.getPrice());
             // A tier with minimum 10, unit 件 and price 8.5 reads "≥10件￥8.5", with the price part
             // styled by SpannableUtils.

@@ -32,12 +32,12 @@ public class SelectAddressAdapter extends BaseListAdapter<AddressListBean.DataBe
         if (convertView == null) {
             viewHolder = new SelectAddressViewHolder();
             convertView = inflater.inflate(R.layout.select_address_item, parent, false);
-            viewHolder.nameView = ((TextView) convertView.findViewById(R.id.name_id));
-            viewHolder.mobileView = ((TextView) convertView.findViewById(R.id.mobile_id));
-            viewHolder.addressView = ((TextView) convertView.findViewById(R.id.address_id));
+            viewHolder.nameView = (TextView) convertView.findViewById(R.id.name_id);
+            viewHolder.mobileView = (TextView) convertView.findViewById(R.id.mobile_id);
+            viewHolder.addressView = (TextView) convertView.findViewById(R.id.address_id);
             convertView.setTag(viewHolder);
         } else {
-            viewHolder = ((SelectAddressViewHolder) convertView.getTag());
+            viewHolder = (SelectAddressViewHolder) convertView.getTag();
         }
 
 

@@ -31,11 +31,11 @@ public class SetListAdapter extends BaseListAdapter<MemberBean> {
         if (convertView == null) {
             viewHolder = new SetListViewHolder();
             convertView = inflater.inflate(R.layout.set_list_item, parent, false);
-            viewHolder.titleView = ((TextView) convertView.findViewById(R.id.title_id));
-            viewHolder.subtitleView = ((TextView) convertView.findViewById(R.id.subtitle_id));
+            viewHolder.titleView = (TextView) convertView.findViewById(R.id.title_id);
+            viewHolder.subtitleView = (TextView) convertView.findViewById(R.id.subtitle_id);
             convertView.setTag(viewHolder);
         } else {
-            viewHolder = ((SetListViewHolder) convertView.getTag());
+            viewHolder = (SetListViewHolder) convertView.getTag();
         }
         viewHolder.titleView.setText(item.getTitle());
         viewHolder.subtitleView.setText(item.getSubTitle());
