@@ -15,7 +15,7 @@ import net.miriria.purchase.bean.result.NoticeListBean;
 public class NoticeInfoActivity extends BaseWithBackActivity {
 
     private TextView
-            titleView2,
+            noticeTitleView,
             dateView,
             contentView;
 
@@ -40,8 +40,8 @@ public class NoticeInfoActivity extends BaseWithBackActivity {
         // getter call below.
         NoticeListBean.DataBean.RowsBean rowsBean =
                 (NoticeListBean.DataBean.RowsBean) getIntent().getSerializableExtra(ParamKey.Data.name());
-        titleView2 = (TextView) findViewById(R.id.title_new_id);
-        titleView2.setText(rowsBean.getTitle());
+        noticeTitleView = (TextView) findViewById(R.id.title_new_id);
+        noticeTitleView.setText(rowsBean.getTitle());
         dateView = (TextView) findViewById(R.id.date_id);
         // The "T" between date and time is replaced with a space for display, e.g.
         // "2020-01-02T10:00" becomes "2020-01-02 10:00".

@@ -99,17 +99,17 @@ public class NoticeListActivity extends BaseWithBackActivity implements AdapterV
         @Override
         public void onResponse(Call<NoticeListBean> call, Response<NoticeListBean> response) {
             NoticeListActivity.this.hideLoading();
-            NoticeListBean Notice = response.body();
+            NoticeListBean result = response.body();
             // A null body means the reply could not be turned into a bean, which is shown as a
             // server error.
-            if (Notice == null) {
+            if (result == null) {
                 ConfirmDialog.showMessage(NoticeListActivity.this.activity, "提示", "服务器异常！");
                 return;
             }
-            if (Notice.isIsError()) {
-                ConfirmDialog.showMessage(NoticeListActivity.this.activity, "提示", Notice.getMessage());
+            if (result.isIsError()) {
+                ConfirmDialog.showMessage(NoticeListActivity.this.activity, "提示", result.getMessage());
             } else {
-                NoticeListBean.DataBean data = Notice.getData();
+                NoticeListBean.DataBean data = result.getData();
 
                 // The list is cleared before refilling, so a reply with no rows shows the empty
                 // tip instead of stale notices.
