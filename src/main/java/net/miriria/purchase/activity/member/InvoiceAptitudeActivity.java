@@ -97,16 +97,16 @@ public class InvoiceAptitudeActivity extends BaseWithBackActivity {
         @Override
         public void onResponse(Call<InvoiceInfoBean> call, Response<InvoiceInfoBean> response) {
             hideLoading();
-            InvoiceInfoBean loginBean = response.body();
+            InvoiceInfoBean invoiceInfo = response.body();
             // A null body means the HTTP call finished without a parsable result, such as an error
             // status.
-            if (loginBean == null) {
+            if (invoiceInfo == null) {
                 ConfirmDialog.showMessage(activity, "提示", "服务器异常！");
             } else {
-                if (loginBean.isIsError()) {
-                    ConfirmDialog.showMessage(activity, "提示", loginBean.getMessage());
+                if (invoiceInfo.isIsError()) {
+                    ConfirmDialog.showMessage(activity, "提示", invoiceInfo.getMessage());
                 } else {
-                    InvoiceInfoBean.DataBean dataBean = loginBean.getData();
+                    InvoiceInfoBean.DataBean dataBean = invoiceInfo.getData();
                     // No data leaves the views as they were, so a reload after deletion does not
                     // blank fields already shown.
                     if (dataBean != null) {
@@ -148,12 +148,12 @@ public class InvoiceAptitudeActivity extends BaseWithBackActivity {
         @Override
         public void onResponse(Call<InvoiceAddBean> call, Response<InvoiceAddBean> response) {
             hideLoading();
-            InvoiceAddBean loginBean = response.body();
-            if (loginBean == null) {
+            InvoiceAddBean result = response.body();
+            if (result == null) {
                 ConfirmDialog.showMessage(activity, "提示", "服务器异常！");
             } else {
-                if (loginBean.isIsError()) {
-                    ConfirmDialog.showMessage(activity, "提示", loginBean.getMessage());
+                if (result.isIsError()) {
+                    ConfirmDialog.showMessage(activity, "提示", result.getMessage());
                 } else {
                     ConfirmDialog.showMessageAndFinish(activity, "提示", "删除成功");
                 }

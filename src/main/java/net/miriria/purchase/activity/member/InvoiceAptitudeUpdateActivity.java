@@ -96,14 +96,14 @@ public class InvoiceAptitudeUpdateActivity extends BaseWithBackActivity {
         @Override
         public void onResponse(Call<InvoiceInfoBean> call, Response<InvoiceInfoBean> response) {
             hideLoading();
-            InvoiceInfoBean loginBean = response.body();
-            if (loginBean == null) {
+            InvoiceInfoBean invoiceInfo = response.body();
+            if (invoiceInfo == null) {
                 ConfirmDialog.showMessage(activity, "提示", "服务器异常！");
             } else {
-                if (loginBean.isIsError()) {
-                    ConfirmDialog.showMessage(activity, "提示", loginBean.getMessage());
+                if (invoiceInfo.isIsError()) {
+                    ConfirmDialog.showMessage(activity, "提示", invoiceInfo.getMessage());
                 } else {
-                    InvoiceInfoBean.DataBean dataBean = loginBean.getData();
+                    InvoiceInfoBean.DataBean dataBean = invoiceInfo.getData();
                     // If the user types before this response arrives, these setText calls
                     // overwrite the typed values.
                     if (dataBean != null) {
@@ -143,12 +143,12 @@ public class InvoiceAptitudeUpdateActivity extends BaseWithBackActivity {
         @Override
         public void onResponse(Call<InvoiceAddBean> call, Response<InvoiceAddBean> response) {
             hideLoading();
-            InvoiceAddBean loginBean = response.body();
-            if (loginBean == null) {
+            InvoiceAddBean result = response.body();
+            if (result == null) {
                 ConfirmDialog.showMessage(activity, "提示", "服务器异常！");
             } else {
-                if (loginBean.isIsError()) {
-                    ConfirmDialog.showMessage(activity, "提示", loginBean.getMessage());
+                if (result.isIsError()) {
+                    ConfirmDialog.showMessage(activity, "提示", result.getMessage());
                 } else {
                     ConfirmDialog.showMessageAndFinish(activity, "提示", "保存成功");
                 }
