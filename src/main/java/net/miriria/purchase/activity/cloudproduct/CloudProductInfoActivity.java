@@ -83,9 +83,9 @@ public class CloudProductInfoActivity extends BaseWithBackActivity implements St
         setTitleText("商品详情");
         banner = findViewById(R.id.banner_id);
         //调整高度
-        DisplayMetrics dm2 = DisplayUtils.getDisplayMetrics2(this);
-        LinearLayout.LayoutParams ps = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, dm2.widthPixels);
-        banner.setLayoutParams(ps);
+        DisplayMetrics displayMetrics = DisplayUtils.getDisplayMetrics2(this);
+        LinearLayout.LayoutParams bannerParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, displayMetrics.widthPixels);
+        banner.setLayoutParams(bannerParams);
 
         nameText = findViewById(R.id.name_id);
         descText = findViewById(R.id.desc_id);
