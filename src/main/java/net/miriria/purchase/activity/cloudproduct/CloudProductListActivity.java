@@ -66,7 +66,7 @@ public class CloudProductListActivity extends BaseWithBackActivity implements Te
 
     private ProductStyleDialog numberPickerPopup;
     private CloudProductFilterBean.DataBean.SelectClassBean selectClass;
-    private FiltrateDialog filterPopup;
+    private FiltrateDialog filtrateDialog;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -91,8 +91,8 @@ public class CloudProductListActivity extends BaseWithBackActivity implements Te
         searchView.setOnEditorActionListener(this);
 
         // 品牌
-        LinearLayout brand_container = (LinearLayout) findViewById(R.id.brand_container_id);
-        brand_container.setOnClickListener(this);
+        LinearLayout brandContainer = (LinearLayout) findViewById(R.id.brand_container_id);
+        brandContainer.setOnClickListener(this);
         brandText = (TextView) findViewById(R.id.band_id);
 
         // 属性一
@@ -197,14 +197,14 @@ public class CloudProductListActivity extends BaseWithBackActivity implements Te
                 if (classId == 0) {
                     finish();
                 } else {
-                    filterPopup = new FiltrateDialog(this);
-                    filterPopup.setSelectedClass(selectClass);
-                    filterPopup.setClassList(classList);
-                    filterPopup.setBrandList(brandList);
-                    filterPopup.setFilterList(filterList);
-                    filterPopup.setFinishListener(this);
-                    filterPopup.setClassListener(this);
-                    filterPopup.show2();
+                    filtrateDialog = new FiltrateDialog(this);
+                    filtrateDialog.setSelectedClass(selectClass);
+                    filtrateDialog.setClassList(classList);
+                    filtrateDialog.setBrandList(brandList);
+                    filtrateDialog.setFilterList(filterList);
+                    filtrateDialog.setFinishListener(this);
+                    filtrateDialog.setClassListener(this);
+                    filtrateDialog.show2();
                 }
                 break;
         }
@@ -644,9 +644,9 @@ public class CloudProductListActivity extends BaseWithBackActivity implements Te
                 }
                 // A filter dialog that is already open is given the new lists so its contents match
                 // the bar.
-                if (filterPopup != null) {
-                    filterPopup.setBrandList(brandList);
-                    filterPopup.setFilterList(filterList);
+                if (filtrateDialog != null) {
+                    filtrateDialog.setBrandList(brandList);
+                    filtrateDialog.setFilterList(filterList);
                 }
             }
         }
