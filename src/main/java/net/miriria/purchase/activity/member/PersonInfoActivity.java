@@ -275,7 +275,7 @@ public class PersonInfoActivity extends BaseWithBackActivity implements AdapterV
                 break;
             case 102:
                 if (resultCode == RESULT_OK && data != null) {
-                    onPickedImage(data);
+                    uploadClippedImage(data);
                 }
                 break;
             case 103:
@@ -310,7 +310,7 @@ public class PersonInfoActivity extends BaseWithBackActivity implements AdapterV
      *
      * @param intent Intent
      */
-    private void onPickedImage(Intent intent) {
+    private void uploadClippedImage(Intent intent) {
         Uri uri = intent.getData();
         if (uri == null) return;
         // Treats the returned URI as a file path, so it works only if the cropper returns a file:
@@ -345,10 +345,10 @@ public class PersonInfoActivity extends BaseWithBackActivity implements AdapterV
                 if (data != null) {
                     // The row count comes from the string array. Titles beyond index 11 get a row
                     // with only a title.
-                    String[] strings = getResources().getStringArray(R.array.person_info_title);
-                    for (int i = 0; i < strings.length; i++) {
+                    String[] titles = getResources().getStringArray(R.array.person_info_title);
+                    for (int i = 0; i < titles.length; i++) {
                         MemberBean item = new MemberBean();
-                        item.setTitle(strings[i]);
+                        item.setTitle(titles[i]);
                         switch (i) {
                             case 0:
                                 // "no" stands in for an empty URL, so the adapter receives a
