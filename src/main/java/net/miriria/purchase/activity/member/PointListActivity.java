@@ -96,8 +96,8 @@ public class PointListActivity extends BaseWithBackActivity implements TabLayout
     public void setupEvents() {
         super.setupEvents();
         fragments = new ArrayList<>();
-        String[] mTitles = getResources().getStringArray(R.array.point_title);
-        for (int i = 0; i < mTitles.length; i++) {
+        String[] titles = getResources().getStringArray(R.array.point_title);
+        for (int i = 0; i < titles.length; i++) {
             PointListFragment fragment = new PointListFragment();
             Bundle bundle = new Bundle();
             // Each fragment gets its tab index as ParamKey.Type, which it uses as the point type.
@@ -106,8 +106,8 @@ public class PointListActivity extends BaseWithBackActivity implements TabLayout
             fragments.add(fragment);
         }
 
-        FragmentTabAdapter<PointListFragment> adapterViewPager =  new FragmentTabAdapter<>(getSupportFragmentManager(), fragments, mTitles);
-        viewPager.setAdapter(adapterViewPager);
+        FragmentTabAdapter<PointListFragment> pagerAdapter = new FragmentTabAdapter<>(getSupportFragmentManager(), fragments, titles);
+        viewPager.setAdapter(pagerAdapter);
 
         // Tab titles come from the adapter's page titles, so the tabs are rebuilt to match the
         // fragments.

@@ -349,17 +349,17 @@ public class ProductCollectActivity extends BaseWithBackActivity implements Pull
     //删除商品的收藏
     private void deleteSelected() {
         showLoading();
-        List<Integer> array = new ArrayList<>();
+        List<Integer> ids = new ArrayList<>();
         for (ProductCollectListBean.DataBean.RowsBean item : selectedRows) {
             // Only ids are sent; the rows stay in selectedRows until the success callback removes
             // them.
-            array.add(item.getId());
+            ids.add(item.getId());
         }
         Map<String, Object> map = new HashMap<>();
         map.put("token", getToken());
 
         retrofit.create(PurchaseApi.class)
-                .deleteProductCollects(getAuthParams(), map, array.toArray())
+                .deleteProductCollects(getAuthParams(), map, ids.toArray())
                 .enqueue(deleteCallback);
     }
 }

@@ -52,10 +52,10 @@ public class SettingActivity extends BaseWithBackActivity implements AdapterView
 
         // Row order follows the set_title array, and onItemClick switches on the same positions,
         // so both must change together.
-        String[] setTitle = getResources().getStringArray(R.array.set_title);
-        for (int i = 0; i < setTitle.length; i++) {
+        String[] titles = getResources().getStringArray(R.array.set_title);
+        for (int i = 0; i < titles.length; i++) {
             MemberBean itemBean = new MemberBean();
-            itemBean.setTitle(setTitle[i]);
+            itemBean.setTitle(titles[i]);
             // Row 1 is the cache row; with no external cache dir its subtitle is left unset.
             if (i == 1) {
                 //缓存大小
