@@ -188,14 +188,14 @@ public class OrderReturnApplyActivity extends BaseWithBackActivity implements Re
                     OrderReturnApplyBean.DataBean.OrderTotalBean orderTotal = data.getOrderTotal();
                     if (orderTotal == null) return;
 
-                    List<OrderReturnApplyBean.DataBean.OrderTotalBean.OrderProductBean> orderProduct =
+                    List<OrderReturnApplyBean.DataBean.OrderTotalBean.OrderProductBean> products =
                             orderTotal.getOrderProduct();
                     // Clears before adding so the list mirrors this one response.
                     orderProducts.clear();
-                    orderProducts.addAll(orderProduct);
+                    orderProducts.addAll(products);
                     orderProductAdapter.notifyDataSetChanged();
 
-                    for (OrderReturnApplyBean.DataBean.OrderTotalBean.OrderProductBean orderProductBean : orderProduct) {
+                    for (OrderReturnApplyBean.DataBean.OrderTotalBean.OrderProductBean orderProductBean : products) {
                         // The commit button is shown once any product has a DBState other than -2;
                         // if every product is -2, the button is never made visible here.
                         if (orderProductBean.getDBState() != -2) {
@@ -204,9 +204,9 @@ public class OrderReturnApplyActivity extends BaseWithBackActivity implements Re
                         }
                     }
 
-                    List<OrderReturnApplyBean.DataBean.OrderTotalBean.OrderBean> order = orderTotal.getOrder();
+                    List<OrderReturnApplyBean.DataBean.OrderTotalBean.OrderBean> orders = orderTotal.getOrder();
                     // Only the first order entry is used; the break stops after it.
-                    for (OrderReturnApplyBean.DataBean.OrderTotalBean.OrderBean orderBean : order) {
+                    for (OrderReturnApplyBean.DataBean.OrderTotalBean.OrderBean orderBean : orders) {
                         orderInfo = orderBean;
 
                         orderMoneyTv.setText(String.format("￥%s", orderBean.getOrderPrice()));

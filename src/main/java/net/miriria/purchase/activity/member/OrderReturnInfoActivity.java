@@ -209,11 +209,11 @@ public class OrderReturnInfoActivity extends BaseWithBackActivity {
                     }
                     statusTv.setText(statusText);
 
-                    List<OrderReturnInfoBean.DataBean.IWReturnsaleProductBean> iWReturnsaleProduct = data.getIWReturnsaleProduct();
-                    if (iWReturnsaleProduct != null) {
+                    List<OrderReturnInfoBean.DataBean.IWReturnsaleProductBean> returnProducts = data.getIWReturnsaleProduct();
+                    if (returnProducts != null) {
                         // Appends without clearing, so this relies on the detail being loaded only
                         // once per screen.
-                        products.addAll(iWReturnsaleProduct);
+                        products.addAll(returnProducts);
                     }
                     productAdapter.notifyDataSetChanged();
 
