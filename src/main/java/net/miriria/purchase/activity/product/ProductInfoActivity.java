@@ -384,8 +384,7 @@ public class ProductInfoActivity extends BaseWithBackActivity
             if (bean.isIsError()) {
                 ConfirmDialog.showMessage(activity, "提示", bean.getMessage());
             } else {
-                boolean data = bean.isData();
-                if (data) {
+                if (bean.isData()) {
                     // 成功
                     collectState = 1;
                     collectText.setText("已收藏");
