@@ -38,8 +38,8 @@ public class BandDialog extends BaseDialog implements AdapterView.OnItemClickLis
     public BandDialog(Activity activity) {
         super(activity, R.layout.band_dialog);
 
-        // Both values passed to setSizeRatio are pixel amounts converted from 48dp and 72dp.
-        setSizeRatio(DisplayUtils.dpToPx(activity, 48), DisplayUtils.dpToPx(activity, 72));
+        // Both values passed to setSizeMargins are pixel amounts converted from 48dp and 72dp.
+        setSizeMargins(DisplayUtils.dpToPx(activity, 48), DisplayUtils.dpToPx(activity, 72));
         setGravity(Gravity.BOTTOM | Gravity.RIGHT);
         initViews();
     }

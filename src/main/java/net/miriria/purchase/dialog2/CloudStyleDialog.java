@@ -38,9 +38,8 @@ public class CloudStyleDialog extends BaseDialog implements NumEditView.OnNumCha
 
     public CloudStyleDialog(Activity activity) {
         super(activity, R.layout.style_dialog);
-        // A ratio of 0 is passed to the base dialog unchanged. Its meaning there is not shown
-        // here.
-        setWidthRatio(0f);
+        // A width margin of 0 makes the sheet as wide as the screen.
+        setWidthMargin(0f);
         setGravity(Gravity.BOTTOM);
 
         initViews();

@@ -69,7 +69,7 @@ public class FiltrateDialog extends BaseDialog implements AdapterView.OnItemClic
     public FiltrateDialog(Activity activity) {
         super(activity, R.layout.filtrate_dialog);
 
-        setSizeRatio(DisplayUtils.dpToPx(activity, 48), DisplayUtils.dpToPx(activity, 72));
+        setSizeMargins(DisplayUtils.dpToPx(activity, 48), DisplayUtils.dpToPx(activity, 72));
         setGravity(Gravity.BOTTOM | Gravity.RIGHT);
         initViews();
     }

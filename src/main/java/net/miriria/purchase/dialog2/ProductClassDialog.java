@@ -36,7 +36,7 @@ public class ProductClassDialog extends BaseDialog implements ExpandableListView
     public ProductClassDialog(Activity activity) {
         super(activity, R.layout.product_class_dialog);
 
-        setSizeRatio(DisplayUtils.dpToPx(activity, 48), DisplayUtils.dpToPx(activity, 72));
+        setSizeMargins(DisplayUtils.dpToPx(activity, 48), DisplayUtils.dpToPx(activity, 72));
         setGravity(Gravity.BOTTOM | Gravity.RIGHT);
         initViews();
     }

@@ -24,7 +24,7 @@ public class SpecialDialog extends BaseDialog {
 
     public SpecialDialog(Activity activity) {
         super(activity, R.layout.special_dialog);
-        setWidthRatio(0f);
+        setWidthMargin(0f);
         setGravity(Gravity.BOTTOM);
 
         initViews();

@@ -38,9 +38,8 @@ public class StyleDialog extends BaseDialog implements NumEditView.OnNumChangeLi
 
     public StyleDialog(Activity activity) {
         super(activity, R.layout.style_dialog);
-        // A ratio of 0 is handed to the base dialog as is. Any meaning it has there is not shown
-        // here.
-        setWidthRatio(0f);
+        // A width margin of 0 makes the sheet as wide as the screen.
+        setWidthMargin(0f);
         setGravity(Gravity.BOTTOM);
 
         initViews();

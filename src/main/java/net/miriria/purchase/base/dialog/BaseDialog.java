@@ -37,29 +37,29 @@ public abstract class BaseDialog implements View.OnClickListener {
         dialog.setCanceledOnTouchOutside(true);
     }
 
-    protected void setWidthRatio(float ratio) {
-        applyWindowSize(1.0f, 0, ratio, 0);
+    protected void setWidthMargin(float margin) {
+        applyWindowSize(1.0f, 0, margin, 0);
     }
 
-    protected void setSizeRatio(float widthRatio, float HeightRatio) {
-        applyWindowSize(1.0f, 1.0f, widthRatio, HeightRatio);
+    protected void setSizeMargins(float widthMargin, float heightMargin) {
+        applyWindowSize(1.0f, 1.0f, widthMargin, heightMargin);
     }
 
     /**
-     * Width = screen width × widthRatio − widthMarginRatio, in pixels; e.g. 1080 × 1.0 − 100 =
+     * Width = screen width × widthRatio − widthMargin, in pixels; e.g. 1080 × 1.0 − 100 =
      * 980. A heightRatio of 0 keeps the current height.
      */
     protected void applyWindowSize(float widthRatio, float heightRatio,
-                                   float widthMarginRatio,
-                                   float heightMarginRatio) {
+                                   float widthMargin,
+                                   float heightMargin) {
         window = dialog.getWindow();
         WindowManager.LayoutParams params = window
                 .getAttributes();
         DisplayMetrics displayMetrics = DisplayUtils
                 .getDisplayMetrics2(activity);
-        params.width = (int) (displayMetrics.widthPixels * widthRatio - widthMarginRatio);
+        params.width = (int) (displayMetrics.widthPixels * widthRatio - widthMargin);
         if (heightRatio != 0) {
-            params.height = (int) (displayMetrics.heightPixels * heightRatio - heightMarginRatio);
+            params.height = (int) (displayMetrics.heightPixels * heightRatio - heightMargin);
         }
         window.setAttributes(params);
     }

@@ -21,7 +21,7 @@ public class AddressPickerDialog extends BaseDialog implements AddressPickerView
 
     public AddressPickerDialog(Activity activity) {
         super(activity,R.layout.address_picker);
-        setWidthRatio(0);
+        setWidthMargin(0);
         setGravity(Gravity.BOTTOM);
         bindViews();
     }

@@ -31,7 +31,7 @@ public class KeyValueDialog extends BaseDialog implements AdapterView.OnItemClic
 
     public KeyValueDialog(Activity activity) {
         super(activity,R.layout.point_lookup_dialog);
-        setWidthRatio(0);
+        setWidthMargin(0);
         setGravity(Gravity.BOTTOM);
         bindViews();
     }

@@ -30,7 +30,7 @@ public class PointLookupDialog extends BaseDialog implements AdapterView.OnItemC
 
     public PointLookupDialog(Activity activity) {
         super(activity,R.layout.point_lookup_dialog);
-        setWidthRatio(0);
+        setWidthMargin(0);
         setGravity(Gravity.BOTTOM);
         bindViews();
     }

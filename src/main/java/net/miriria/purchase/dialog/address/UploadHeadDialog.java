@@ -22,7 +22,7 @@ public class UploadHeadDialog extends BaseDialog {
 
     public UploadHeadDialog(Activity activity) {
         super(activity,R.layout.upload_head_dialog);
-        setWidthRatio(0);
+        setWidthMargin(0);
         setGravity(Gravity.BOTTOM);
         bindViews();
     }

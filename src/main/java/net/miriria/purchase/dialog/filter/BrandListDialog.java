@@ -33,8 +33,8 @@ public class BrandListDialog extends BaseDialog implements AdapterView.OnItemCli
 
     public BrandListDialog(Activity activity) {
         super(activity, R.layout.band_dialog);
-        // Both sizes are converted from dp to pixels before being passed to setSizeRatio.
-        setSizeRatio(DisplayUtils.dpToPx(activity, 48),
+        // Both margins are converted from dp to pixels before being passed to setSizeMargins.
+        setSizeMargins(DisplayUtils.dpToPx(activity, 48),
                 DisplayUtils.dpToPx(activity, 72));
         setGravity(Gravity.BOTTOM | Gravity.RIGHT);
         init();

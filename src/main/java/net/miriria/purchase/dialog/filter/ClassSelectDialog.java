@@ -32,7 +32,7 @@ public class ClassSelectDialog extends BaseDialog implements ExpandableListView.
     public ClassSelectDialog(Activity activity) {
         super(activity, R.layout.product_class_dialog);
         // Sizes are given in pixels converted from 48dp and 72dp.
-        setSizeRatio(DisplayUtils.dpToPx(activity, 48), DisplayUtils.dpToPx(activity, 72));
+        setSizeMargins(DisplayUtils.dpToPx(activity, 48), DisplayUtils.dpToPx(activity, 72));
         setGravity(Gravity.BOTTOM | Gravity.RIGHT);
         initViews();
     }

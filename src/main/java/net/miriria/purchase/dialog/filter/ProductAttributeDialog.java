@@ -29,7 +29,7 @@ public class ProductAttributeDialog extends BaseDialog implements AdapterView.On
 
     public ProductAttributeDialog(Activity activity) {
         super(activity, R.layout.cloud_product_attribute_dialog);
-        setSizeRatio(DisplayUtils.dpToPx(activity, 48),
+        setSizeMargins(DisplayUtils.dpToPx(activity, 48),
                 DisplayUtils.dpToPx(activity, 72));
         setGravity(Gravity.BOTTOM | Gravity.RIGHT);
         init();

@@ -41,7 +41,7 @@ public class ProductStyleDialog extends BaseDialog implements NumEditView.OnNumC
 
     public ProductStyleDialog(Activity activity) {
         super(activity,R.layout.style_dialog);
-        setWidthRatio(0);
+        setWidthMargin(0);
         setGravity(Gravity.BOTTOM);
         bindViews();
     }

@@ -38,7 +38,7 @@ public class StyleDialog extends BaseDialog implements NumEditView.OnNumChangeLi
         super(activity, R.layout.style_dialog);
         // setProduct must be called before the number can change, because onNumChanged reads
         // product.
-        setWidthRatio(0.0F);
+        setWidthMargin(0.0F);
         setGravity(Gravity.BOTTOM);
         initViews();
     }

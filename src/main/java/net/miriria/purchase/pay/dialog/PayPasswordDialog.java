@@ -26,9 +26,9 @@ public class PayPasswordDialog extends BaseDialog {
     public PayPasswordDialog(Activity activity) {
         super(activity, R.layout.pay_pass_dialog);
 
-        // A ratio of 0.0f is passed to setWidthRatio here; the dialog sits at the bottom of the
-        // screen.
-        setWidthRatio(0.0f);
+        // A width margin of 0.0f makes the dialog as wide as the screen; it sits at the bottom of
+        // the screen.
+        setWidthMargin(0.0f);
         setGravity(Gravity.BOTTOM);
         initViews();
     }
