@@ -239,7 +239,7 @@ public class CloudFilterTest extends AppTest {
                 + "Children:[{Id:111,Name:'签字笔'},{Id:112,Name:'铅笔'}]}]}]}").getClassList());
         int[] selected = {0};
         dialog.setClassListener(c -> selected[0] = c.getId());
-        dialog.show2();
+        dialog.show();
         Dialog filter = ShadowDialog.getLatestDialog();
         click(filter.findViewById(R.id.class_container_id));
         pick((AdapterView<?>) ShadowDialog.getLatestDialog().findViewById(R.id.list_view_id), 2);

@@ -177,7 +177,7 @@ public class ProductFilterTest extends AppTest {
         ProductClassDialog tree = new ProductClassDialog(main);
         tree.setClassGroups(groups);
         tree.setClassGroups(groups);
-        tree.show2();
+        tree.show();
         // Two groups and their three classes.
         assertEquals(5, ((ExpandableListView) dialogWith(R.id.list_view_id).findViewById(R.id.list_view_id)).getCount());
     }

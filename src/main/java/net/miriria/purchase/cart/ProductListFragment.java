@@ -168,7 +168,7 @@ public class ProductListFragment extends CartCountFragment implements PullToRefr
         dialog.setChecked(inStockOnly);
         dialog.setSelectedChild(selectedChildClass);
         dialog.setSelectdBand(selectedBand);
-        dialog.show2();
+        dialog.show();
         break;
     }
   }
@@ -178,7 +178,7 @@ public class ProductListFragment extends CartCountFragment implements PullToRefr
     quantityDialog = new CloudStyleDialog(getActivity());
     quantityDialog.bindCloudProduct(product);
     quantityDialog.setOnAddListener(this);
-    quantityDialog.show2();
+    quantityDialog.show();
   }
 
   @Override
@@ -422,7 +422,7 @@ public class ProductListFragment extends CartCountFragment implements PullToRefr
         List<BandListBean.DataBean> bands = bandListBean.getData();
         if(bands != null) {
           brandAdapter.updateBands(bands);
-          brandAdapter.show2();
+          brandAdapter.show();
         }
       }
     }

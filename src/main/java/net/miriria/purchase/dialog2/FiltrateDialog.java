@@ -133,7 +133,7 @@ public class FiltrateDialog extends BaseDialog implements AdapterView.OnItemClic
                 // The nested dialog gets this class's child groups and reports back through
                 // onChildClassPicked.
                 classDialog.setClassGroups(dataBean.getChildClassList());
-                classDialog.show2();
+                classDialog.show();
                 break;
         }
     }

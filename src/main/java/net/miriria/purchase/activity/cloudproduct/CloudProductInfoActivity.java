@@ -125,7 +125,7 @@ public class CloudProductInfoActivity extends BaseWithBackActivity implements St
                 specDialog = new StyleDialog(this);
                 specDialog.setProduct(productInfo);
                 specDialog.setListener(this);
-                specDialog.show2();
+                specDialog.show();
                 break;
             case R.id.cart_count_id:
                 IntentUtils.startActivityWithIdAndFinish(this, MainActivity.class, 3);

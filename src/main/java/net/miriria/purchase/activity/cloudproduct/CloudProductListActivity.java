@@ -204,7 +204,7 @@ public class CloudProductListActivity extends BaseWithBackActivity implements Te
                     filterPopup.setFilterList(filterList);
                     filterPopup.setFinishListener(this);
                     filterPopup.setClassListener(this);
-                    filterPopup.show2();
+                    filterPopup.show();
                 }
                 break;
         }
@@ -222,7 +222,7 @@ public class CloudProductListActivity extends BaseWithBackActivity implements Te
         numberPickerPopup = new ProductStyleDialog(this);
         numberPickerPopup.bindProduct(rowsBean);
         numberPickerPopup.setOnAddToCartListener(this);
-        numberPickerPopup.show2();
+        numberPickerPopup.show();
     }
 
     @Override

@@ -74,7 +74,7 @@ public class InvoiceAptitudeUpdateActivity extends BaseWithBackActivity {
         super.onClick(v);
         switch (v.getId()) {
             case R.id.agreement_tv_id:
-                new InvoiceAgreementDialog(this).show2();
+                new InvoiceAgreementDialog(this).show();
                 break;
             case R.id.confirm_btn_id:
                 saveInvoice();

@@ -130,7 +130,7 @@ public class ModifyPassActivity extends BaseWithBackActivity
             case R.id.select_verify_method_id:
                 KeyValueDialog keyValueDialog = new KeyValueDialog(this);
                 keyValueDialog.setOnKeyValueSelectedListener(this);
-                keyValueDialog.show2();
+                keyValueDialog.show();
                 break;
             case R.id.next_btn_id:
                 // Picks the submit path from the chosen method. The keys must match the ones

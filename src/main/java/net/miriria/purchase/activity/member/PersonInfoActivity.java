@@ -140,7 +140,7 @@ public class PersonInfoActivity extends BaseWithBackActivity implements AdapterV
             case 0:
                 UploadHeadDialog uploadHeadDialog = new UploadHeadDialog(this);
                 uploadHeadDialog.setOnPhotoChooseListener(this);
-                uploadHeadDialog.show2();
+                uploadHeadDialog.show();
                 break;
             case 1://不可以修改
                 break;

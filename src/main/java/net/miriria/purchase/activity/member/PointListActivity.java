@@ -76,7 +76,7 @@ public class PointListActivity extends BaseWithBackActivity implements TabLayout
             case R.id.look_up_id:
                 PointLookupDialog pointLookupDialog = new PointLookupDialog(this);
                 pointLookupDialog.setOnPointLookupSelectedListener(this);
-                pointLookupDialog.show2();
+                pointLookupDialog.show();
                 break;
         }
     }

@@ -262,7 +262,7 @@ public class ConfirmOrderActivity extends BaseWithBackActivity implements TextWa
                             ConfirmDialog.showConfirm(activity, "提示", data.getMsg(), new ConfirmDialog.ConfirmCallback() {
                                 @Override
                                 public void onConfirm() {
-                                    payPasswordDialog.show2();
+                                    payPasswordDialog.show();
                                 }
                             });
                         } else {
@@ -453,7 +453,7 @@ public class ConfirmOrderActivity extends BaseWithBackActivity implements TextWa
             // Without an order summary there is no pay type, and nothing is sent.
             case R.id.commit_order_id:
                 if ("账期支付".equals(payType) && TextUtils.isEmpty(payPassword)) {
-                    payPasswordDialog.show2();
+                    payPasswordDialog.show();
                 } else if (payType != null) {
                     commitOrder();
                 }
@@ -481,7 +481,7 @@ public class ConfirmOrderActivity extends BaseWithBackActivity implements TextWa
         payTypeText.setText(value);
         payType = value;
         if (payType.equals("账期支付")) {
-            payPasswordDialog.show2();
+            payPasswordDialog.show();
         }
     }
 

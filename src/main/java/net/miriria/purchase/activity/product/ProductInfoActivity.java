@@ -127,7 +127,7 @@ public class ProductInfoActivity extends BaseWithBackActivity
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         SpecialDialog specialDialog = new SpecialDialog(this);
         specialDialog.bindDiscounts(productData);
-        specialDialog.show2();
+        specialDialog.show();
     }
 
     @Override
@@ -153,7 +153,7 @@ public class ProductInfoActivity extends BaseWithBackActivity
                 buyDialog = new StyleDialog(this);
                 buyDialog.bindProduct(productData);
                 buyDialog.setOnAddListener(this);
-                buyDialog.show2();
+                buyDialog.show();
                 break;
         }
     }

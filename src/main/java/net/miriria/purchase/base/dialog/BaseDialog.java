@@ -78,10 +78,6 @@ public abstract class BaseDialog implements View.OnClickListener {
         }
     }
 
-    public void show2() {
-        show();
-    }
-
     public void dismiss() {
         if (dialog != null && dialog.isShowing()) {
             dialog.dismiss();

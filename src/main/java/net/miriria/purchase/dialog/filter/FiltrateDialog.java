@@ -75,7 +75,7 @@ public class FiltrateDialog extends BaseDialog implements AdapterView.OnItemClic
                 classDialog.setTitle(classList.get(0).getName());
                 classDialog.setClasses(classList.get(0).getChildren());
                 classDialog.setListener(this);
-                classDialog.show2();
+                classDialog.show();
                 break;
             case R.id.band_container_id:
                 //打开品牌选择对话框
@@ -83,7 +83,7 @@ public class FiltrateDialog extends BaseDialog implements AdapterView.OnItemClic
                 // brandList is empty if setBrandList was never called or was only given null.
                 brandDialog.updateBrands(brandList);
                 brandDialog.setListener(this);
-                brandDialog.show2();
+                brandDialog.show();
                 break;
             case R.id.reset_btn_id:
                 //重置
@@ -144,7 +144,7 @@ public class FiltrateDialog extends BaseDialog implements AdapterView.OnItemClic
         attributeDialog.setTitle(model.getName());
         attributeDialog.setAttributes(model.getProductFilterList());
         attributeDialog.setListener(this);
-        attributeDialog.show2();
+        attributeDialog.show();
     }
 
     @Override
