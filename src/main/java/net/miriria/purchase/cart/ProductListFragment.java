@@ -53,10 +53,10 @@ public class ProductListFragment extends CartCountFragment implements PullToRefr
   private PullToRefreshListView listView;
 
   private ProductAdapter productAdapter;
-  private BandDialog brandAdapter;
+  private BandDialog brandDialog;
   private CloudStyleDialog quantityDialog;
-  private TextView selectedClassView;
-  private View selectedView;
+  private TextView brandNameView;
+  private View collectView;
 
   private List<ProductListBean.DataBean.CloudProductListBean> products;
   private List<ProductClassBean.DataBean> productClasses;
@@ -123,8 +123,8 @@ public class ProductListFragment extends CartCountFragment implements PullToRefr
     listView.setMode(PullToRefreshBase.Mode.BOTH);
     listView.setOnRefreshListener(this);
 
-    brandAdapter = new BandDialog(getActivity());
-    brandAdapter.setListener(this);
+    brandDialog = new BandDialog(getActivity());
+    brandDialog.setListener(this);
   }
 
   @Override
@@ -202,7 +202,7 @@ public class ProductListFragment extends CartCountFragment implements PullToRefr
   @Override
   public void onCollect(ProductListBean.DataBean.CloudProductListBean bean, View view) {
     selectedProduct = bean;
-    selectedView = view;
+    collectView = view;
     requestCollect();
   }
 
@@ -250,9 +250,9 @@ public class ProductListFragment extends CartCountFragment implements PullToRefr
   }
 
   @Override
-  public void onBandLayoutClick(TextView textView, ProductClassBean.DataBean
+  public void onBandLayoutClick(TextView nameView, ProductClassBean.DataBean
       .ChildClassListBeanX.ChildClassListBean childClass) {
-    selectedClassView = textView;
+    brandNameView = nameView;
     showLoading();
     Map<String, Object> params = new HashMap<>();
     params.put("token", getToken());
@@ -268,9 +268,9 @@ public class ProductListFragment extends CartCountFragment implements PullToRefr
 
   @Override
   public void onBandSelected(BandListBean.DataBean band) {
-    // selectedClassView is the label passed to the last onBandLayoutClick, so a band picked from
+    // brandNameView is the label passed to the last onBandLayoutClick, so a band picked from
     // the dialog is shown on that label.
-    selectedClassView.setText(band.getName());
+    brandNameView.setText(band.getName());
     selectedBand = band;
   }
 
@@ -421,8 +421,8 @@ public class ProductListFragment extends CartCountFragment implements PullToRefr
       } else {
         List<BandListBean.DataBean> bands = bandListBean.getData();
         if(bands != null) {
-          brandAdapter.updateBands(bands);
-          brandAdapter.show();
+          brandDialog.updateBands(bands);
+          brandDialog.show();
         }
       }
     }
@@ -510,7 +510,7 @@ public class ProductListFragment extends CartCountFragment implements PullToRefr
     showLoading();
     Map<String, Object> params = new HashMap<>();
     params.put("token", getToken());
-    // selectedProduct and selectedView are fields shared by every collect tap. A second tap before
+    // selectedProduct and collectView are fields shared by every collect tap. A second tap before
     // this reply arrives redirects the reply's update to the later row.
     params.put("cloudstyleidstr", selectedProduct.getId());
     params.put("changetype", 1);
@@ -535,14 +535,14 @@ public class ProductListFragment extends CartCountFragment implements PullToRefr
           // must match what the server holds. The request always sends changetype 1 whatever that
           // state is.
           if(selectedProduct.getIsCollect() == 1) {
-            ((TextView) selectedView).setText("收藏");
+            ((TextView) collectView).setText("收藏");
             Drawable like = DrawableUtil.getDrawable(getActivity(), R.drawable.heart_ico);
-            ((TextView) selectedView).setCompoundDrawables(like, null, null, null);
+            ((TextView) collectView).setCompoundDrawables(like, null, null, null);
             selectedProduct.setIsCollect(0);
           } else {
-            ((TextView) selectedView).setText("已收藏");
+            ((TextView) collectView).setText("已收藏");
             Drawable liked = DrawableUtil.getDrawable(getActivity(), R.drawable.hearts_ico);
-            ((TextView) selectedView).setCompoundDrawables(liked, null, null, null);
+            ((TextView) collectView).setCompoundDrawables(liked, null, null, null);
             selectedProduct.setIsCollect(1);
           }
         } else {
