@@ -80,8 +80,7 @@ public class ProductListFragment extends CartCountFragment implements PullToRefr
   @Override
   public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle
       savedInstanceState) {
-    View view = inflater.inflate(R.layout.fragment_blank_2, container, false);
-    return view;
+    return inflater.inflate(R.layout.fragment_blank_2, container, false);
   }
 
   @Override
@@ -529,8 +528,7 @@ public class ProductListFragment extends CartCountFragment implements PullToRefr
       } else if(collectBean.isIsError()) {
         ConfirmDialog.showMessage(getActivity(), "提示", collectBean.getMessage());
       } else {
-        boolean ret = collectBean.isData();
-        if(ret) {
+        if(collectBean.isData()) {
           // The new state is the opposite of the state cached on the bean, so the bean's isCollect
           // must match what the server holds. The request always sends changetype 1 whatever that
           // state is.
