@@ -159,14 +159,14 @@ public class ProductListFragment extends CartCountFragment implements PullToRefr
       case 3:
         FiltrateDialog dialog = new FiltrateDialog(getActivity());
         dialog.setConfirmListener(this);
-        dialog.setClickListener(this);
+        dialog.setBandListener(this);
         dialog.setProductClasses(productClasses);
         // The dialog is rebuilt on each open and seeded with the current sort, stock flag, child
         // class and band, so cancelling it leaves the filters unchanged.
         dialog.restoreLabel(sortTag);
         dialog.setChecked(inStockOnly);
         dialog.setSelectedChild(selectedChildClass);
-        dialog.setSelectdBand(selectedBand);
+        dialog.setSelectedBand(selectedBand);
         dialog.show();
         break;
     }

@@ -64,7 +64,7 @@ public class FiltrateDialog extends BaseDialog implements AdapterView.OnItemClic
     private ProductClassBean.DataBean.ChildClassListBeanX.ChildClassListBean selectedChild;
     private BandListBean.DataBean selectedBand;
     private OnFiltrateConfirmListener confirmListener;
-    private OnBandFilterListener clickListener;
+    private OnBandFilterListener bandListener;
 
     public FiltrateDialog(Activity activity) {
         super(activity, R.layout.filtrate_dialog);
@@ -112,8 +112,8 @@ public class FiltrateDialog extends BaseDialog implements AdapterView.OnItemClic
                 }
                 break;
             case R.id.band_id:
-                if (clickListener != null) {
-                    clickListener.onBandLayoutClick(bandNameView, selectedChild);
+                if (bandListener != null) {
+                    bandListener.onBandLayoutClick(bandNameView, selectedChild);
                 }
                 break;
         }
@@ -139,15 +139,15 @@ public class FiltrateDialog extends BaseDialog implements AdapterView.OnItemClic
     }
 
     @Override
-    public void onChildClassPicked(int i, ProductClassBean.DataBean.ChildClassListBeanX.ChildClassListBean childClassListBean) {
+    public void onChildClassPicked(int childPosition, ProductClassBean.DataBean.ChildClassListBeanX.ChildClassListBean childClassListBean) {
         subtitleView.setText(childClassListBean.getName());
         selectedChild = childClassListBean;
         // The brand row appears only once a child class is chosen and is reset to the default
         // prompt, since a brand picked for another class no longer applies.
         bandLayout.setVisibility(View.VISIBLE);
         bandNameView.setText("选择");
-        if (clickListener != null) {
-           clickListener.onChildClassSelected();
+        if (bandListener != null) {
+           bandListener.onChildClassSelected();
         }
     }
 
@@ -279,7 +279,7 @@ public class FiltrateDialog extends BaseDialog implements AdapterView.OnItemClic
      *
      * @param dataBean
      */
-    public void setSelectdBand(BandListBean.DataBean dataBean) {
+    public void setSelectedBand(BandListBean.DataBean dataBean) {
         // A null band leaves the current band and row visibility unchanged.
         if (dataBean != null) {
             selectedBand = dataBean;
@@ -335,13 +335,13 @@ public class FiltrateDialog extends BaseDialog implements AdapterView.OnItemClic
     public void setConfirmListener(OnFiltrateConfirmListener confirmListener) {
         this.confirmListener = confirmListener;
     }
-    public void setClickListener(OnBandFilterListener listener) {
-        this.clickListener = listener;
+    public void setBandListener(OnBandFilterListener listener) {
+        this.bandListener = listener;
     }
 
     //筛选的Listener
     public interface OnFiltrateConfirmListener {
-        void onConfirm(int labelIndex, boolean isChecked2, ProductClassBean.DataBean.ChildClassListBeanX.ChildClassListBean selectClassBean);
+        void onConfirm(int labelIndex, boolean inStockOnly, ProductClassBean.DataBean.ChildClassListBeanX.ChildClassListBean selectClassBean);
     }
     //品牌的Listener
     public interface OnBandFilterListener {
