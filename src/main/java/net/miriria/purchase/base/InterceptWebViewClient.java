@@ -23,28 +23,28 @@ import net.miriria.purchase.util.LogUtils;
 public class InterceptWebViewClient extends WebViewClient {
 
     private Activity activity;
-    private ProgressDialogHelper listener;
+    private ProgressDialogHelper loadingDialog;
 
     public InterceptWebViewClient(Activity activity) {
         this.activity = activity;
     }
 
-    public InterceptWebViewClient(Activity activity, ProgressDialogHelper listener) {
+    public InterceptWebViewClient(Activity activity, ProgressDialogHelper loadingDialog) {
         this.activity = activity;
-        this.listener = listener;
+        this.loadingDialog = loadingDialog;
     }
 
     @Override
     public void onPageStarted(WebView view, String url, Bitmap favicon) {
-        if (listener != null) {
-            listener.show();
+        if (loadingDialog != null) {
+            loadingDialog.show();
         }
     }
 
     @Override
     public void onPageFinished(WebView view, String url) {
-        if (listener != null) {
-            listener.dismiss();
+        if (loadingDialog != null) {
+            loadingDialog.dismiss();
         }
     }
 
