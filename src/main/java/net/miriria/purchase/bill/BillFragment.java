@@ -155,7 +155,7 @@ public class BillFragment extends CartCountFragment implements PullToRefreshBase
 
     Callback<BillListBean> billCallback = new Callback<BillListBean>() {
         @Override
-        public void onResponse(Call<BillListBean> paramCall, Response<BillListBean> apiResponse) {
+        public void onResponse(Call<BillListBean> call, Response<BillListBean> apiResponse) {
             hideLoading();
             BillListBean bean = apiResponse.body();
 
@@ -208,7 +208,7 @@ public class BillFragment extends CartCountFragment implements PullToRefreshBase
         }
 
         @Override
-        public void onFailure(Call<BillListBean> paramCall, Throwable paramThrowable) {
+        public void onFailure(Call<BillListBean> call, Throwable t) {
             // The pull is ended, and a next page that failed is asked for again by the next pull.
             hideLoading();
             ToastUtils.show("网络异常，请稍后重试");

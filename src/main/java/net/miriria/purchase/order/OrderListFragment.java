@@ -91,7 +91,7 @@ public class OrderListFragment extends CartCountFragment implements PullToRefres
 
     Callback<OrderCancelBean> cancelCallback = new Callback<OrderCancelBean>() {
         @Override
-        public void onResponse(Call<OrderCancelBean> paramCall, Response<OrderCancelBean> apiResponse) {
+        public void onResponse(Call<OrderCancelBean> call, Response<OrderCancelBean> apiResponse) {
             hideLoading();
             OrderCancelBean bean = apiResponse.body();
             if (bean == null) {
@@ -114,7 +114,7 @@ public class OrderListFragment extends CartCountFragment implements PullToRefres
         }
 
         @Override
-        public void onFailure(Call<OrderCancelBean> paramCall, Throwable paramThrowable) {
+        public void onFailure(Call<OrderCancelBean> call, Throwable t) {
             hideLoading();
         }
     };
@@ -135,7 +135,7 @@ public class OrderListFragment extends CartCountFragment implements PullToRefres
 
     Callback<OrderConfirmBean> confirmCallback = new Callback<OrderConfirmBean>() {
         @Override
-        public void onResponse(Call<OrderConfirmBean> paramCall, Response<OrderConfirmBean> apiResponse) {
+        public void onResponse(Call<OrderConfirmBean> call, Response<OrderConfirmBean> apiResponse) {
             hideLoading();
             OrderConfirmBean bean = apiResponse.body();
             if (bean == null) {
@@ -158,7 +158,7 @@ public class OrderListFragment extends CartCountFragment implements PullToRefres
         }
 
         @Override
-        public void onFailure(Call<OrderConfirmBean> paramCall, Throwable paramThrowable) {
+        public void onFailure(Call<OrderConfirmBean> call, Throwable t) {
             hideLoading();
         }
     };
@@ -182,7 +182,7 @@ public class OrderListFragment extends CartCountFragment implements PullToRefres
 
     Callback<OrderReturnCheckBean> returnCheckCallback = new Callback<OrderReturnCheckBean>() {
         @Override
-        public void onResponse(Call<OrderReturnCheckBean> paramCall, Response<OrderReturnCheckBean> apiResponse) {
+        public void onResponse(Call<OrderReturnCheckBean> call, Response<OrderReturnCheckBean> apiResponse) {
             OrderReturnCheckBean bean = apiResponse.body();
             if (bean == null) {
                 ConfirmDialog.showMessage(getActivity(), "\u63d0\u793a", "\u670d\u52a1\u5668\u5f02\u5e38\uff01");
@@ -202,7 +202,7 @@ public class OrderListFragment extends CartCountFragment implements PullToRefres
 
         // A failed return check does nothing at all; the user sees no message.
         @Override
-        public void onFailure(Call<OrderReturnCheckBean> paramCall, Throwable paramThrowable) {
+        public void onFailure(Call<OrderReturnCheckBean> call, Throwable t) {
         }
     };
 
@@ -222,7 +222,7 @@ public class OrderListFragment extends CartCountFragment implements PullToRefres
 
     Callback<OrderAgainBean> buyAgainCallback = new Callback<OrderAgainBean>() {
         @Override
-        public void onResponse(Call<OrderAgainBean> paramCall, Response<OrderAgainBean> apiResponse) {
+        public void onResponse(Call<OrderAgainBean> call, Response<OrderAgainBean> apiResponse) {
             hideLoading();
             OrderAgainBean bean = apiResponse.body();
             if (bean == null) {
@@ -242,7 +242,7 @@ public class OrderListFragment extends CartCountFragment implements PullToRefres
         }
 
         @Override
-        public void onFailure(Call<OrderAgainBean> paramCall, Throwable paramThrowable) {
+        public void onFailure(Call<OrderAgainBean> call, Throwable t) {
             hideLoading();
         }
     };
@@ -330,7 +330,7 @@ public class OrderListFragment extends CartCountFragment implements PullToRefres
 
     Callback<OrderListBean> listCallback = new Callback<OrderListBean>() {
         @Override
-        public void onResponse(Call<OrderListBean> paramCall, Response<OrderListBean> apiResponse) {
+        public void onResponse(Call<OrderListBean> call, Response<OrderListBean> apiResponse) {
             hideLoading();
             OrderListBean bean = apiResponse.body();
 
@@ -372,7 +372,7 @@ public class OrderListFragment extends CartCountFragment implements PullToRefres
         }
 
         @Override
-        public void onFailure(Call<OrderListBean> paramCall, Throwable paramThrowable) {
+        public void onFailure(Call<OrderListBean> call, Throwable t) {
             hideLoading();
             ToastUtils.show("网络异常，请稍后重试");
             listView.onRefreshComplete();
