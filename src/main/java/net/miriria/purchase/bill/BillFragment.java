@@ -128,7 +128,7 @@ public class BillFragment extends CartCountFragment implements PullToRefreshBase
     private List<BillListBean.DataBean.RowsBean> rows;
     private BillListAdapter adapter;
 
-    private int orderState;
+    private int billState;
 
     @Override
     public void initData() {
@@ -136,7 +136,7 @@ public class BillFragment extends CartCountFragment implements PullToRefreshBase
         Bundle bundle = getArguments();
         if (bundle != null) {
             // Bundle.getInt returns 0 when the key is missing, and 0 is then sent as the state.
-            orderState = bundle.getInt(ParamKey.State.name());
+            billState = bundle.getInt(ParamKey.State.name());
         }
         refreshData();
     }
@@ -148,7 +148,7 @@ public class BillFragment extends CartCountFragment implements PullToRefreshBase
         map.put("pageindex", pageIndex);
         // Each page asks for 10 rows, starting at pageindex 1.
         map.put("pagesize", 10);
-        map.put("state", orderState);
+        map.put("state", billState);
 
         retrofit.create(PurchaseApi.class).getBillForPage(getAuthParams(), map).enqueue(billCallback);
     }
