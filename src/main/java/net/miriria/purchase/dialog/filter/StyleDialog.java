@@ -74,9 +74,9 @@ public class StyleDialog extends BaseDialog implements NumEditView.OnNumChangeLi
     }
 
     @Override
-    public void onNumChanged(int n, NumEditView view) {
+    public void onNumChanged(int num, NumEditView view) {
         // A count above stock is clamped to the stock, and prices are not recomputed on this call.
-        if (n > product.getStockNum()) {
+        if (num > product.getStockNum()) {
             ToastUtils.show3("购买数量不能大于库存");
             view.setNum(product.getStockNum());
             return;
@@ -86,32 +86,32 @@ public class StyleDialog extends BaseDialog implements NumEditView.OnNumChangeLi
             //重设阶梯价格，逆向遍历
             for (int i = numPriceList.size() - 1; i >= 0; i--) {
                 CloudProductInfoBean.DataBean.NumPriceListBean priceLadderBean = numPriceList.get(i);
-                if (n >= priceLadderBean.getMinNum()) {
+                if (num >= priceLadderBean.getMinNum()) {
                     //设置单价和总价，然后return
                     String priceWithUnit = String.format("￥%s", priceLadderBean.getPrice());
-                    String priceText1 = String.format("单价 %s", priceWithUnit);
-                    priceText.setText(SpannableUtils.styleRedPriceWithUnit(priceText1, priceWithUnit, String.valueOf(priceLadderBean.getPrice())));
+                    String priceTip = String.format("单价 %s", priceWithUnit);
+                    priceText.setText(SpannableUtils.styleRedPriceWithUnit(priceTip, priceWithUnit, String.valueOf(priceLadderBean.getPrice())));
                     // The total is computed in float and shown to the cent, so 1.8*3 reads 5.40.
-                    float total = priceLadderBean.getPrice() * n;
-                    String totalText1 = String.format(Locale.CHINA, "￥%.2f", total);
-                    String totalText2 = String.format("合计 %s", totalText1);
-                    totalText.setText(SpannableUtils.styleRedPriceWithUnit(totalText2, totalText1, String.format(Locale.CHINA, "%.2f", total)));
-                    // If n is below every tier minimum, the single price below applies.
-                    view.setNum(n);
+                    float total = priceLadderBean.getPrice() * num;
+                    String totalWithUnit = String.format(Locale.CHINA, "￥%.2f", total);
+                    String totalTip = String.format("合计 %s", totalWithUnit);
+                    totalText.setText(SpannableUtils.styleRedPriceWithUnit(totalTip, totalWithUnit, String.format(Locale.CHINA, "%.2f", total)));
+                    // If num is below every tier minimum, the single price below applies.
+                    view.setNum(num);
                     return;
                 }
             }
         }
-        // With no tier list, or n below every tier minimum, the single price applies.
+        // With no tier list, or num below every tier minimum, the single price applies.
         //设置单价和总价
         String priceWithUnit = String.format("￥%s", product.getPrice());
-        String priceText1 = String.format("单价 %s", priceWithUnit);
-        priceText.setText(SpannableUtils.styleRedPriceWithUnit(priceText1, priceWithUnit, String.valueOf(product.getPrice())));
-        float total = product.getPrice() * n;
-        String totalText1 = String.format(Locale.CHINA, "￥%.2f", total);
-        String totalText2 = String.format("合计 %s", totalText1);
-        totalText.setText(SpannableUtils.styleRedPriceWithUnit(totalText2, totalText1, String.format(Locale.CHINA, "%.2f", total)));
-        view.setNum(n);
+        String priceTip = String.format("单价 %s", priceWithUnit);
+        priceText.setText(SpannableUtils.styleRedPriceWithUnit(priceTip, priceWithUnit, String.valueOf(product.getPrice())));
+        float total = product.getPrice() * num;
+        String totalWithUnit = String.format(Locale.CHINA, "￥%.2f", total);
+        String totalTip = String.format("合计 %s", totalWithUnit);
+        totalText.setText(SpannableUtils.styleRedPriceWithUnit(totalTip, totalWithUnit, String.format(Locale.CHINA, "%.2f", total)));
+        view.setNum(num);
     }
 
     public void setProduct(CloudProductInfoBean.DataBean product) {
@@ -130,12 +130,12 @@ public class StyleDialog extends BaseDialog implements NumEditView.OnNumChangeLi
         stockText.setText(String.format("库存：%s%s", product.getStockNum(), unit));
 
         String priceWithUnit = String.format("￥%s", product.getPrice());
-        String priceText1 = String.format("单价 %s", priceWithUnit);
-        priceText.setText(SpannableUtils.styleRedPriceWithUnit(priceText1, priceWithUnit, String.valueOf(product.getPrice())));
+        String priceTip = String.format("单价 %s", priceWithUnit);
+        priceText.setText(SpannableUtils.styleRedPriceWithUnit(priceTip, priceWithUnit, String.valueOf(product.getPrice())));
         // The first total shown is the base price times one.
-        String totalText1 = String.format("￥%s", product.getPrice());
-        String totalText2 = String.format("合计 %s", totalText1);
-        totalText.setText(SpannableUtils.styleRedPriceWithUnit(totalText2, totalText1, String.valueOf(product.getPrice())));
+        String totalWithUnit = String.format("￥%s", product.getPrice());
+        String totalTip = String.format("合计 %s", totalWithUnit);
+        totalText.setText(SpannableUtils.styleRedPriceWithUnit(totalTip, totalWithUnit, String.valueOf(product.getPrice())));
     }
 
     private void renderPriceLadder(LinearLayout container, List<CloudProductInfoBean.DataBean.NumPriceListBean> models) {
@@ -156,6 +156,6 @@ public class StyleDialog extends BaseDialog implements NumEditView.OnNumChangeLi
     }
 
     public interface OnStyleConfirmListener {
-        void onStyleConfirmed(CloudProductInfoBean.DataBean product, int pNum);
+        void onStyleConfirmed(CloudProductInfoBean.DataBean product, int num);
     }
 }
