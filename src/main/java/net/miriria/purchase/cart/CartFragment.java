@@ -70,7 +70,7 @@ public class CartFragment extends CartCountFragment
 
     private Set<CartListBean.DataBean.ShoppingCarListBean> selectedItems;
     private CartListBean.DataBean.NoShoppingCarListBean selectedInvalidItem;
-    private CartListBean.DataBean.ShoppingCarListBean selectedItem;
+    private CartListBean.DataBean.ShoppingCarListBean changedItem;
     private TextView priceText;
     private boolean editMode;
 
@@ -222,7 +222,7 @@ public class CartFragment extends CartCountFragment
     public void onNumChanged(int newNum, TextView priceText, CartListBean.DataBean.ShoppingCarListBean item) {
         // Only the row from the latest change is kept, so setNumCallback updates that row's price
         // and text view. If two changes are still in flight, both responses apply to the last row.
-        this.selectedItem = item;
+        this.changedItem = item;
         this.priceText = priceText;
 
         showLoading();
@@ -463,7 +463,7 @@ public class CartFragment extends CartCountFragment
                 // A zero result leaves the stored price, price text and totals as they were. Any
                 // other value replaces the item's style price before updateTotal runs.
                 if (body.getData() != 0) {
-                    selectedItem.setStylePrice(body.getData());
+                    changedItem.setStylePrice(body.getData());
                     String totalPrice = String.format(Locale.CHINA, "￥%.2f", body.getData());
                     priceText.setText(SpannableUtils.shrinkText(totalPrice, "￥"));
                     updateTotal();
