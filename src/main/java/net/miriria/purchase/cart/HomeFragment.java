@@ -189,13 +189,13 @@ public class HomeFragment extends CartCountFragment implements KeyValuePopup.Key
     public void initData() {
         super.initData();
         dateList = new ArrayList<>();
-        String[] tempArray = getResources().getStringArray(R.array.index_date_title);
-        for (int i = 0; i < tempArray.length; i++) {
+        String[] periodTitles = getResources().getStringArray(R.array.index_date_title);
+        for (int i = 0; i < periodTitles.length; i++) {
             KeyValueBean kv = new KeyValueBean();
             // Ids start at 1, not 0: the id is sent as the "type" parameter of the sum request, so
             // the first entry of index_date_title is type 1, the second type 2, and so on.
             kv.setId(i + 1);
-            kv.setKey(tempArray[i]);
+            kv.setKey(periodTitles[i]);
             dateList.add(kv);
         }
         loadIndex();
