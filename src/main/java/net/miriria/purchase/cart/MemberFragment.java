@@ -110,14 +110,14 @@ public class MemberFragment extends CartCountFragment implements AdapterView.OnI
         // row is 2. onItemClick depends on that order.
         listView.addHeaderView(headLayout);
 
-        LinearLayout dynamicLayout = (LinearLayout) inflater.inflate(R.layout.fragment_4_layout_2, listView, false);
-        collectText = (TextView) dynamicLayout.findViewById(R.id.product_collect_id);
+        LinearLayout countsLayout = (LinearLayout) inflater.inflate(R.layout.fragment_4_layout_2, listView, false);
+        collectText = (TextView) countsLayout.findViewById(R.id.product_collect_id);
         collectText.setOnClickListener(this);
-        pointText = (TextView) dynamicLayout.findViewById(R.id.point_id);
+        pointText = (TextView) countsLayout.findViewById(R.id.point_id);
         pointText.setOnClickListener(this);
-        billText = (TextView) dynamicLayout.findViewById(R.id.bill_id);
+        billText = (TextView) countsLayout.findViewById(R.id.bill_id);
         billText.setOnClickListener(this);
-        listView.addHeaderView(dynamicLayout);
+        listView.addHeaderView(countsLayout);
 
         LinearLayout orderLayout = (LinearLayout) inflater.inflate(R.layout.fragment_4_layout_3, listView, false);
         RelativeLayout moreOrderLayout = (RelativeLayout) orderLayout.findViewById(R.id.more_order_id);
@@ -133,8 +133,8 @@ public class MemberFragment extends CartCountFragment implements AdapterView.OnI
         listView.addHeaderView(orderLayout);
 
         LinearLayout settingLayout = (LinearLayout) inflater.inflate(R.layout.fragment_4_layout_4, listView, false);
-        RelativeLayout setLayout = (RelativeLayout) settingLayout.findViewById(R.id.setting_id);
-        setLayout.setOnClickListener(this);
+        RelativeLayout settingRow = (RelativeLayout) settingLayout.findViewById(R.id.setting_id);
+        settingRow.setOnClickListener(this);
         // A footer sits after the adapter rows, so with the five menu rows its position is 8.
         // onItemClick has no case for it; its click is handled through setting_id in onClick.
         listView.addFooterView(settingLayout);
