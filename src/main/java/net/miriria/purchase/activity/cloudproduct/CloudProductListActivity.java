@@ -204,7 +204,7 @@ public class CloudProductListActivity extends BaseWithBackActivity implements Te
                     filtrateDialog.setFilterList(filterList);
                     filtrateDialog.setFinishListener(this);
                     filtrateDialog.setClassListener(this);
-                    filtrateDialog.show2();
+                    filtrateDialog.show();
                 }
                 break;
         }
@@ -222,7 +222,7 @@ public class CloudProductListActivity extends BaseWithBackActivity implements Te
         numberPickerPopup = new ProductStyleDialog(this);
         numberPickerPopup.bindProduct(rowsBean);
         numberPickerPopup.setOnAddToCartListener(this);
-        numberPickerPopup.show2();
+        numberPickerPopup.show();
     }
 
     @Override
