@@ -115,7 +115,7 @@ public class ViableCartAdapter extends BaseListAdapter<CartListBean.DataBean.Sho
                     numEditView.setNum(num);
                 } else {
                     // Clamp to the available stock
-                    ToastUtils.show3("购买数量不能大于库存数量");
+                    ToastUtils.showShort("购买数量不能大于库存数量");
                     // For example, asking for 8 when the maximum is 5 reports, stores and shows 5.
                     listener.onNumChanged(item.getMaxNum(), priceView, item);
                     item.setNum(item.getMaxNum());

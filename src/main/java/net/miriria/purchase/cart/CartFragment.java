@@ -185,7 +185,7 @@ public class CartFragment extends CartCountFragment
                         }
                     });
                 } else {
-                    ToastUtils.show3("请选择要收藏的商品");
+                    ToastUtils.showShort("请选择要收藏的商品");
                 }
                 break;
             case R.id.del_btn_id:
@@ -197,7 +197,7 @@ public class CartFragment extends CartCountFragment
                         }
                     });
                 } else {
-                    ToastUtils.show3("请选择要删除的商品");
+                    ToastUtils.showShort("请选择要删除的商品");
                 }
                 break;
             case R.id.settle_btn_id:
@@ -210,7 +210,7 @@ public class CartFragment extends CartCountFragment
                     String cartIds = stringBuilder.substring(0, stringBuilder.length() - 1);
                     IntentUtils.startConfirmOrderActivity(getActivity(), cartIds);
                 } else {
-                    ToastUtils.show3("请选择要结算的商品");
+                    ToastUtils.showShort("请选择要结算的商品");
                 }
                 break;
             default:

@@ -187,7 +187,7 @@ public class ProductListFragment extends CartCountFragment implements PullToRefr
     // A usable stock of zero is refused even when the quantity is also zero. Otherwise the
     // quantity may be at most the usable stock.
     if(usableNum == 0 || quantity > usableNum) {
-      ToastUtils.show3("库存不足了！");
+      ToastUtils.showShort("库存不足了！");
     } else {
       quantityDialog.dismiss();
       showLoading();

@@ -84,7 +84,7 @@ public class CloudStyleDialog extends BaseDialog implements NumEditView.OnNumCha
         // A count above usable stock is reset to the stock figure. The price views are not updated
         // in this branch.
         if (num > product.getUsableNum()) {
-            ToastUtils.show3("购买数量不能大于库存");
+            ToastUtils.showShort("购买数量不能大于库存");
             triggerView.setNum(product.getUsableNum());
         } else {
             List<ProductListBean.DataBean.CloudProductListBean.NumPriceListBean> numPriceList = product.getNumPriceList();

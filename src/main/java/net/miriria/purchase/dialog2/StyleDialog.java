@@ -82,7 +82,7 @@ public class StyleDialog extends BaseDialog implements NumEditView.OnNumChangeLi
         // stock figure and the price views are left as they were, so any refresh comes from that
         // setNum call.
         if (num > product.getUsableNum()) {
-            ToastUtils.show3("购买数量不能大于库存");
+            ToastUtils.showShort("购买数量不能大于库存");
             triggerView.setNum(product.getUsableNum());
         } else {
             List<ProductInfoBean.DataBean.NumPriceListBean> numPriceList = product.getNumPriceList();

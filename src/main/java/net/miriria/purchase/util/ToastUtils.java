@@ -16,11 +16,11 @@ public class ToastUtils {
     /**
      * init must run before this, or makeText gets a null context.
      */
-    public static void show3(String text){
+    public static void showShort(String text){
         Toast.makeText(appContext, text, Toast.LENGTH_SHORT).show();
     }
     public static void show(String text){
-        show3(text);
+        showShort(text);
     }
     public static void hide(String text){
 

@@ -306,7 +306,7 @@ public class AddressPickerView extends RelativeLayout implements View.OnClickLis
                 // Reaching the area list needs a province and a city, so this mostly guards
                 // against stale state.
                 if (selectedProvince == null || selectedCity == null || selectedArea == null) {
-                    ToastUtils.show3("地址还没有选完整哦");
+                    ToastUtils.showShort("地址还没有选完整哦");
                     return;
                 }
                 if (listener != null)

@@ -138,7 +138,7 @@ public class CloudProductInfoActivity extends BaseWithBackActivity implements St
         // A zero stock, or a quantity above stock, is refused here and the dialog stays open so
         // the quantity can be changed.
         if (bean.getStockNum() == 0 || num > bean.getStockNum()) {
-            ToastUtils.show3("库存不足了！");
+            ToastUtils.showShort("库存不足了！");
             return;
         }
         // The dialog is dismissed only after the stock check passes, since onStyleConfirmed always

@@ -132,7 +132,7 @@ public class CloudProductListActivity extends BaseWithBackActivity implements Te
             String search = searchView.getText().toString();
             // An empty search shows a hint and leaves the current keyword and list as they are.
             if (TextUtils.isEmpty(search)) {
-                ToastUtils.show3("请输入关键字");
+                ToastUtils.showShort("请输入关键字");
             } else {
                 keyWord = search;
                 resetAndReload();
@@ -230,7 +230,7 @@ public class CloudProductListActivity extends BaseWithBackActivity implements Te
         // The request is refused when stock is zero or below the requested count. The picker stays
         // open so the count can be changed.
         if (rowsBean.getStockNum() == 0 || count > rowsBean.getStockNum()) {
-            ToastUtils.show3("库存不足了！");
+            ToastUtils.showShort("库存不足了！");
         } else {
             // The picker is closed only when the request will actually be sent.
             numberPickerPopup.dismiss();

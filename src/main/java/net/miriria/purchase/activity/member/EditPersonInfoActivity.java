@@ -123,7 +123,7 @@ public class EditPersonInfoActivity extends BaseWithBackActivity
                         // Empty input is rejected by showing the field's hint as the message, so
                         // the hint set in setupEvents doubles as the error text.
                         if (TextUtils.isEmpty(linkMen)) {
-                            ToastUtils.show3(editText.getHint().toString());
+                            ToastUtils.showShort(editText.getHint().toString());
                             return;
                         }
                         personInfo.setLinkMen(linkMen);
@@ -131,7 +131,7 @@ public class EditPersonInfoActivity extends BaseWithBackActivity
                     case 4:
                         String phone = editText.getText().toString();
                         if (TextUtils.isEmpty(phone)) {
-                            ToastUtils.show3(editText.getHint().toString());
+                            ToastUtils.showShort(editText.getHint().toString());
                             return;
                         }
                         personInfo.setPhone(phone);
@@ -139,7 +139,7 @@ public class EditPersonInfoActivity extends BaseWithBackActivity
                     case 5:
                         String tel = editText.getText().toString();
                         if (TextUtils.isEmpty(tel)) {
-                            ToastUtils.show3(editText.getHint().toString());
+                            ToastUtils.showShort(editText.getHint().toString());
                             return;
                         }
                         personInfo.setTel(tel);
@@ -147,7 +147,7 @@ public class EditPersonInfoActivity extends BaseWithBackActivity
                     case 6:
                         String qq = editText.getText().toString();
                         if (TextUtils.isEmpty(qq)) {
-                            ToastUtils.show3(editText.getHint().toString());
+                            ToastUtils.showShort(editText.getHint().toString());
                             return;
                         }
                         personInfo.setQQ(qq);
@@ -155,7 +155,7 @@ public class EditPersonInfoActivity extends BaseWithBackActivity
                     case 7:
                         String email = editText.getText().toString();
                         if (TextUtils.isEmpty(email)) {
-                            ToastUtils.show3(editText.getHint().toString());
+                            ToastUtils.showShort(editText.getHint().toString());
                             return;
                         }
                         personInfo.setEmail(email);
@@ -163,7 +163,7 @@ public class EditPersonInfoActivity extends BaseWithBackActivity
                     case 9:
                         String address = editText.getText().toString();
                         if (TextUtils.isEmpty(address)) {
-                            ToastUtils.show3(editText.getHint().toString());
+                            ToastUtils.showShort(editText.getHint().toString());
                             return;
                         }
                         personInfo.setAddress(address);
@@ -171,7 +171,7 @@ public class EditPersonInfoActivity extends BaseWithBackActivity
                     case 10:
                         String business = editText.getText().toString();
                         if (TextUtils.isEmpty(business)) {
-                            ToastUtils.show3(editText.getHint().toString());
+                            ToastUtils.showShort(editText.getHint().toString());
                             return;
                         }
                         personInfo.setScopeOfBusiness(business);

@@ -175,39 +175,39 @@ public class InvoiceAptitudeUpdateActivity extends BaseWithBackActivity {
         // Only emptiness is checked: whitespace, format of the tax code, phone and account number
         // are sent as typed.
         if (TextUtils.isEmpty(name)) {
-            ToastUtils.show3(unitEdit.getHint().toString());
+            ToastUtils.showShort(unitEdit.getHint().toString());
             unitEdit.requestFocus();
             return;
         }
         if (TextUtils.isEmpty(code)) {
-            ToastUtils.show3(codeEdit.getHint().toString());
+            ToastUtils.showShort(codeEdit.getHint().toString());
             codeEdit.requestFocus();
             return;
         }
         if (TextUtils.isEmpty(address)) {
-            ToastUtils.show3(addressEdit.getHint().toString());
+            ToastUtils.showShort(addressEdit.getHint().toString());
             addressEdit.requestFocus();
             return;
         }
         if (TextUtils.isEmpty(phone)) {
-            ToastUtils.show3(phoneEdit.getHint().toString());
+            ToastUtils.showShort(phoneEdit.getHint().toString());
             phoneEdit.requestFocus();
             return;
         }
         if (TextUtils.isEmpty(bank)) {
-            ToastUtils.show3(bankEdit.getHint().toString());
+            ToastUtils.showShort(bankEdit.getHint().toString());
             bankEdit.requestFocus();
             return;
         }
         if (TextUtils.isEmpty(account)) {
-            ToastUtils.show3(accountEdit.getHint().toString());
+            ToastUtils.showShort(accountEdit.getHint().toString());
             accountEdit.requestFocus();
             return;
         }
         // Agreement is required after all fields are filled, so an unchecked box is reported only
         // once the form is otherwise complete.
         if (!agreeCheckBox.isChecked()) {
-            ToastUtils.show3("同意协议才有修改");
+            ToastUtils.showShort("同意协议才有修改");
             return;
         }
 

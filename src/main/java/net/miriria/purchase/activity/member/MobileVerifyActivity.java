@@ -160,12 +160,12 @@ public class MobileVerifyActivity extends BaseWithBackActivity {
         String phone = phoneInput.getText().toString();
         String imageCode = imageCodeInput.getText().toString();
         if (TextUtils.isEmpty(phone)) {
-            ToastUtils.show3(phoneInput.getHint().toString());
+            ToastUtils.showShort(phoneInput.getHint().toString());
             phoneInput.requestFocus();
             return;
         }
         if (TextUtils.isEmpty(imageCode)) {
-            ToastUtils.show3(imageCodeInput.getHint().toString());
+            ToastUtils.showShort(imageCodeInput.getHint().toString());
             imageCodeInput.requestFocus();
             return;
         }
@@ -190,12 +190,12 @@ public class MobileVerifyActivity extends BaseWithBackActivity {
         String phone = phoneInput.getText().toString();
         String smsCode = smsCodeInput.getText().toString();
         if (TextUtils.isEmpty(phone)) {
-            ToastUtils.show3(phoneInput.getHint().toString());
+            ToastUtils.showShort(phoneInput.getHint().toString());
             phoneInput.requestFocus();
             return;
         }
         if (TextUtils.isEmpty(smsCode)) {
-            ToastUtils.show3(smsCodeInput.getHint().toString());
+            ToastUtils.showShort(smsCodeInput.getHint().toString());
             smsCodeInput.requestFocus();
             return;
         }
@@ -233,7 +233,7 @@ public class MobileVerifyActivity extends BaseWithBackActivity {
                     // before trying again.
                     refreshImageCode();
                 } else {
-                    ToastUtils.show3("短信发送成功");
+                    ToastUtils.showShort("短信发送成功");
                     // The button stays disabled until the countdown reaches zero. This blocks
                     // repeat sends for about 120 seconds.
                     getSmsCodeView.setEnabled(false);

@@ -167,7 +167,7 @@ public class ModifyPassActivity extends BaseWithBackActivity
                 // With no bound phone, the selection is dropped and the layout does not change,
                 // so the next button keeps the current-password path.
                 if (TextUtils.isEmpty(phone)) {
-                    ToastUtils.show3("请选择绑定手机号");
+                    ToastUtils.showShort("请选择绑定手机号");
                     selectedItem = null;
                 } else {
                     mobileTitleView.setVisibility(View.VISIBLE);
@@ -223,7 +223,7 @@ public class ModifyPassActivity extends BaseWithBackActivity
     private void requestSmsCode() {
         String imageCode = imageCodeInput.getText().toString();
         if (TextUtils.isEmpty(imageCode)) {
-            ToastUtils.show3(imageCodeInput.getHint().toString());
+            ToastUtils.showShort(imageCodeInput.getHint().toString());
             imageCodeInput.requestFocus();
             return;
         }
@@ -247,12 +247,12 @@ public class ModifyPassActivity extends BaseWithBackActivity
         String password = passValueInput.getText().toString();
         String imageCode = imageCodeInput.getText().toString();
         if (TextUtils.isEmpty(password)) {
-            ToastUtils.show3(passValueInput.getHint().toString());
+            ToastUtils.showShort(passValueInput.getHint().toString());
             passValueInput.requestFocus();
             return;
         }
         if (TextUtils.isEmpty(imageCode)) {
-            ToastUtils.show3(imageCodeInput.getHint().toString());
+            ToastUtils.showShort(imageCodeInput.getHint().toString());
             imageCodeInput.requestFocus();
             return;
         }
@@ -276,7 +276,7 @@ public class ModifyPassActivity extends BaseWithBackActivity
     private void submitSmsCode() {
         String smsCode = smsCodeInput.getText().toString();
         if (TextUtils.isEmpty(smsCode)) {
-            ToastUtils.show3(smsCodeInput.getHint().toString());
+            ToastUtils.showShort(smsCodeInput.getHint().toString());
             smsCodeInput.requestFocus();
             return;
         }
@@ -307,7 +307,7 @@ public class ModifyPassActivity extends BaseWithBackActivity
                     // should not be tried again.
                     refreshImageCode();
                 } else {
-                    ToastUtils.show3("短信发送成功");
+                    ToastUtils.showShort("短信发送成功");
                     getSmsCodeView.setEnabled(false);
                     // The handler is gone when the screen was destroyed while the request was
                     // pending.

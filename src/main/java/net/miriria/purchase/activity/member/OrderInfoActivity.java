@@ -115,7 +115,7 @@ public class OrderInfoActivity extends BaseWithBackActivity {
         switch (v.getId()) {
             case R.id.copy_btn_id:
                 ClipboardUtils.copyToClipboard(this, this.orderNumView.getText().toString());
-                ToastUtils.show3("复制成功");
+                ToastUtils.showShort("复制成功");
                 break;
             case R.id.confirm_btn_id:
                 this.confirmReceipt();

@@ -236,9 +236,9 @@ public class OrderReturnApplyActivity extends BaseWithBackActivity implements Re
     private void submitApply() {
         final String returnMoney = returnMoneyEt.getText().toString();
         if (selectedProducts.size() <= 0) {
-            ToastUtils.show3("请选择要退货的商品");
+            ToastUtils.showShort("请选择要退货的商品");
         } else if (TextUtils.isEmpty(returnMoney)) {
-            ToastUtils.show3("请输入退款金额");
+            ToastUtils.showShort("请输入退款金额");
             returnMoneyEt.requestFocus();
         } else {
             // Text that is not a number, such as a lone ".", is refused like an empty amount.
@@ -246,12 +246,12 @@ public class OrderReturnApplyActivity extends BaseWithBackActivity implements Re
             try {
                 money = Float.parseFloat(returnMoney);
             } catch (NumberFormatException e) {
-                ToastUtils.show3("请输入退款金额");
+                ToastUtils.showShort("请输入退款金额");
                 returnMoneyEt.requestFocus();
                 return;
             }
             if (money > maxReturnMoney) {
-                ToastUtils.show3("退款金额不能商品金额");
+                ToastUtils.showShort("退款金额不能商品金额");
                 returnMoneyEt.requestFocus();
             } else {
                 reason = remarkEt.getText().toString();

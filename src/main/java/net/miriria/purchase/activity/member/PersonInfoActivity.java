@@ -206,7 +206,7 @@ public class PersonInfoActivity extends BaseWithBackActivity implements AdapterV
     @Override
     public void onPermissionDenied(int requestCode) {
         super.onPermissionDenied(requestCode);
-        ToastUtils.show3("你拒绝了此权限");
+        ToastUtils.showShort("你拒绝了此权限");
     }
 
     /**

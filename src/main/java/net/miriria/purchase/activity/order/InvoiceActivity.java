@@ -242,13 +242,13 @@ public class InvoiceActivity extends BaseWithBackActivity {
                         // A person invoice needs a name and an amount. The toast shows the field's
                         // own hint as the prompt.
                         if (TextUtils.isEmpty(name)) {
-                            ToastUtils.show3(nameEt.getHint().toString());
+                            ToastUtils.showShort(nameEt.getHint().toString());
                             nameEt.requestFocus();
                             return;
                         }
 
                         if (!isMoney(invoiceMoney)) {
-                            ToastUtils.show3(invoiceMoneyEt.getHint().toString());
+                            ToastUtils.showShort(invoiceMoneyEt.getHint().toString());
                             invoiceMoneyEt.requestFocus();
                             return;
                         }
@@ -257,7 +257,7 @@ public class InvoiceActivity extends BaseWithBackActivity {
                         // against a total of 99.5 is refused, and so is any amount when no goods
                         // total was passed.
                         if (isOverGoodsTotal(invoiceMoney)) {
-                            ToastUtils.show3("发票金额不能大于商品总金额");
+                            ToastUtils.showShort("发票金额不能大于商品总金额");
                             invoiceMoneyEt.requestFocus();
                             return;
                         }
@@ -274,24 +274,24 @@ public class InvoiceActivity extends BaseWithBackActivity {
                         // A unit invoice needs the unit name and its code before the amount
                         // checks, which are the same as for a person invoice.
                         if (TextUtils.isEmpty(unit)) {
-                            ToastUtils.show3(unitEt.getHint().toString());
+                            ToastUtils.showShort(unitEt.getHint().toString());
                             unitEt.requestFocus();
                             return;
                         }
 
                         if (TextUtils.isEmpty(unitCode)) {
-                            ToastUtils.show3(unitCodeEt.getHint().toString());
+                            ToastUtils.showShort(unitCodeEt.getHint().toString());
                             unitCodeEt.requestFocus();
                             return;
                         }
 
                         if (!isMoney(invoiceMoney)) {
-                            ToastUtils.show3(invoiceMoneyEt.getHint().toString());
+                            ToastUtils.showShort(invoiceMoneyEt.getHint().toString());
                             invoiceMoneyEt.requestFocus();
                             return;
                         }
                         if (isOverGoodsTotal(invoiceMoney)) {
-                            ToastUtils.show3("发票金额不能大于商品总金额");
+                            ToastUtils.showShort("发票金额不能大于商品总金额");
                             invoiceMoneyEt.requestFocus();
                             return;
                         }
@@ -325,12 +325,12 @@ public class InvoiceActivity extends BaseWithBackActivity {
                     return;
                 }
                 if (!isMoney(invoiceMoney)) {
-                    ToastUtils.show3(invoiceMoneyEt.getHint().toString());
+                    ToastUtils.showShort(invoiceMoneyEt.getHint().toString());
                     invoiceMoneyEt.requestFocus();
                     return;
                 }
                 if (isOverGoodsTotal(invoiceMoney)) {
-                    ToastUtils.show3("发票金额不能大于商品总金额");
+                    ToastUtils.showShort("发票金额不能大于商品总金额");
                     invoiceMoneyEt.requestFocus();
                     return;
                 }

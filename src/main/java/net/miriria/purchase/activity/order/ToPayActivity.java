@@ -86,7 +86,7 @@ public class ToPayActivity extends BaseWithBackActivity {
                 } else  if (testWeChatPayCheck.isChecked()) {
                     requestTestPay();
                 } else {
-                    ToastUtils.show3("请选择测试支付");
+                    ToastUtils.showShort("请选择测试支付");
                 }
                 break;
         }

@@ -136,7 +136,7 @@ public class ProductInfoActivity extends BaseWithBackActivity
         switch (v.getId()) {
             case R.id.collection_id:
                 if (collectState == 1) {
-                    ToastUtils.show3("已收藏");
+                    ToastUtils.showShort("已收藏");
                 } else {
                     requestCollect();
                 }
@@ -162,7 +162,7 @@ public class ProductInfoActivity extends BaseWithBackActivity
     @Override
     public void onAdd(ProductInfoBean.DataBean productInfo, int num) {
         if (productInfo.getUsableNum() == 0 || num > productInfo.getUsableNum()) {
-            ToastUtils.show3("库存不足了！");
+            ToastUtils.showShort("库存不足了！");
             return;
         }
 
@@ -392,7 +392,7 @@ public class ProductInfoActivity extends BaseWithBackActivity
                     Drawable drawable = DrawableUtil.getDrawable(activity, R.drawable.product_info_hearts);
                     collectText.setCompoundDrawables(null, drawable, null, null);
                 } else {
-                    ToastUtils.show3("收藏失败！");
+                    ToastUtils.showShort("收藏失败！");
                 }
             }
         }

@@ -82,7 +82,7 @@ public class ProductStyleDialog extends BaseDialog implements NumEditView.OnNumC
         // Quantities above stock are clamped back to the stock number, and the price texts are
         // left as they were.
         if(num>product.getStockNum()){
-            ToastUtils.show3("购买数量不能大于库存");
+            ToastUtils.showShort("购买数量不能大于库存");
             view.setNum(product.getStockNum());
         }else{
             if(product.getNumPriceList()!=null) {

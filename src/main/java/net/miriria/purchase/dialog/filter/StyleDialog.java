@@ -77,7 +77,7 @@ public class StyleDialog extends BaseDialog implements NumEditView.OnNumChangeLi
     public void onNumChanged(int n, NumEditView view) {
         // A count above stock is clamped to the stock, and prices are not recomputed on this call.
         if (n > product.getStockNum()) {
-            ToastUtils.show3("购买数量不能大于库存");
+            ToastUtils.showShort("购买数量不能大于库存");
             view.setNum(product.getStockNum());
             return;
         }

@@ -49,7 +49,7 @@ public class PayPasswordDialog extends BaseDialog {
                 // An empty password is refused and the field's hint is shown as the toast, so the
                 // layout must give the input a hint or getHint().toString() throws.
                 if (TextUtils.isEmpty(password)) {
-                    ToastUtils.show3(passwordInput.getHint().toString());
+                    ToastUtils.showShort(passwordInput.getHint().toString());
                     return;
                 }
                 // The dialog closes after confirmation even when no listener is set, so the
