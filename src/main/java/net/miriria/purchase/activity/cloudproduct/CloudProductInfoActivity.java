@@ -83,7 +83,7 @@ public class CloudProductInfoActivity extends BaseWithBackActivity implements St
         setTitleText("商品详情");
         banner = findViewById(R.id.banner_id);
         //调整高度
-        DisplayMetrics dm2 = DisplayUtils.getDisplayMetrics2(this);
+        DisplayMetrics dm2 = DisplayUtils.getDisplayMetrics(this);
         LinearLayout.LayoutParams ps = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, dm2.widthPixels);
         banner.setLayoutParams(ps);
 

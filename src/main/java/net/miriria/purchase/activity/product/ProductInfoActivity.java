@@ -89,7 +89,7 @@ public class ProductInfoActivity extends BaseWithBackActivity
 
         banner = (Banner) findViewById(R.id.banner_id);
 
-        DisplayMetrics displayMetrics = DisplayUtils.getDisplayMetrics2(this);
+        DisplayMetrics displayMetrics = DisplayUtils.getDisplayMetrics(this);
         LinearLayout.LayoutParams bannerParams = new LinearLayout.LayoutParams(
                 LinearLayout.LayoutParams.MATCH_PARENT, displayMetrics.widthPixels);
         banner.setLayoutParams(bannerParams);

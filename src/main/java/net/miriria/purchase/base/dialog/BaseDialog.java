@@ -56,7 +56,7 @@ public abstract class BaseDialog implements View.OnClickListener {
         WindowManager.LayoutParams params = window
                 .getAttributes();
         DisplayMetrics displayMetrics = DisplayUtils
-                .getDisplayMetrics2(activity);
+                .getDisplayMetrics(activity);
         params.width = (int) (displayMetrics.widthPixels * widthRatio - widthMarginRatio);
         if (heightRatio != 0) {
             params.height = (int) (displayMetrics.heightPixels * heightRatio - heightMarginRatio);
