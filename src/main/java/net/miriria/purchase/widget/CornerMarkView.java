@@ -61,41 +61,39 @@ public class CornerMarkView extends LinearLayout {
         for (int i = 0; i < count; i++) {
             //属性
             final int index = typedArray.getIndex(i);
-            // The case numbers are positions in R.styleable.CornerMarkView, so
-            // reordering that array changes which field each attribute fills.
             switch (index) {
-                case 0:
+                case R.styleable.CornerMarkView_icon:
                     titleDrawable = typedArray.getDrawable(index);
                     // A TextView's compound drawables need bounds set by hand; without them the
                     // icon draws with zero size.
                     titleDrawable.setBounds(0, 0, titleDrawable.getMinimumWidth(), titleDrawable.getMinimumHeight());
                     break;
-                case 1:
+                case R.styleable.CornerMarkView_iconPadding:
                     titleDrawablePadding = typedArray.getDimensionPixelSize(index, titleDrawablePadding);
                     break;
-                case 2:
+                case R.styleable.CornerMarkView_num:
                     num = typedArray.getString(index);
                     break;
-                case 3:
+                case R.styleable.CornerMarkView_numBackground:
                     numBackground = typedArray.getDrawable(index);
                     numBackground.setBounds(0, 0, numBackground.getMinimumWidth(), numBackground.getMinimumHeight());
                     break;
-                case 4:
+                case R.styleable.CornerMarkView_numColor:
                     // The GRAY default applies only when the attribute is present but
                     // unresolvable. When it is absent, numColor stays 0, which is fully
                     // transparent.
                     numColor = typedArray.getColor(index, Color.GRAY);
                     break;
-                case 5:
+                case R.styleable.CornerMarkView_numTextSize:
                     numTextSize = typedArray.getDimensionPixelSize(index, numTextSize);
                     break;
-                case 6:
+                case R.styleable.CornerMarkView_title:
                     title = typedArray.getString(index);
                     break;
-                case 7:
+                case R.styleable.CornerMarkView_titleColor:
                     titleColor = typedArray.getColor(index, Color.GRAY);
                     break;
-                case 8:
+                case R.styleable.CornerMarkView_titleTextSize:
                     titleTextSize = typedArray.getDimensionPixelSize(index, titleTextSize);
                     break;
             }

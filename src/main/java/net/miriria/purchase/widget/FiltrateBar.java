@@ -45,15 +45,13 @@ public class FiltrateBar extends LinearLayout {
         for(int i = 0; i < array.getIndexCount(); i++) {
             int attr = array.getIndex(i);
             switch (attr) {
-                // Cases are positions within R.styleable.FiltrateBar, so reordering
-                // that array changes which colour or size each case reads.
-                case 0:
+                case R.styleable.FiltrateBar_normalColor:
                     normalColor = array.getColor(attr, Color.BLACK);
                     break;
-                case 1:
+                case R.styleable.FiltrateBar_selectedColor:
                     selectedColor = array.getColor(attr, Color.BLACK);
                     break;
-                case 2:
+                case R.styleable.FiltrateBar_textSize:
                     textSize = array.getDimensionPixelSize(attr, textSize);
                     break;
             }

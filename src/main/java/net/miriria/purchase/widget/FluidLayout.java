@@ -38,7 +38,7 @@ public class FluidLayout extends ViewGroup {
         super(context, attrs, defStyleAttr);
         TypedArray ta = context.obtainStyledAttributes(attrs, R.styleable.FluidLayout);
         // -1 marks the attribute as absent, so the default gravity TOP stays.
-        int gravity = ta.getInt(0, -1);
+        int gravity = ta.getInt(R.styleable.FluidLayout_android_gravity, -1);
         if(gravity >= 0) {
             setGravity(gravity);
         }
@@ -239,7 +239,7 @@ public class FluidLayout extends ViewGroup {
             super(context, attrs);
             TypedArray ta = context.obtainStyledAttributes(attrs, R.styleable.FluidLayout_Layout);
             // Same -1 sentinel as the layout's gravity: unset means inherit.
-            gravity = ta.getInt(0, -1);
+            gravity = ta.getInt(R.styleable.FluidLayout_Layout_android_layout_gravity, -1);
             ta.recycle();
         }
 

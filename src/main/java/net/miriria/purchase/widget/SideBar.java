@@ -42,8 +42,7 @@ public class SideBar extends View {
         for(int i = 0; i < count; i++) {
             int attr = array.getIndex(i);
             switch (attr) {
-                // Case 0 is the first entry of R.styleable.SideBar.
-                case 0:
+                case R.styleable.SideBar_textSize:
                     textSize = array.getDimensionPixelSize(attr, textSize);
                     break;
             }
