@@ -47,8 +47,8 @@ public class FluidLayout extends ViewGroup {
 
     @Override
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
-        int width = (int) MeasureSpec.getSize(widthMeasureSpec);
-        int height = (int) MeasureSpec.getSize(heightMeasureSpec);
+        int width = MeasureSpec.getSize(widthMeasureSpec);
+        int height = MeasureSpec.getSize(heightMeasureSpec);
         //父容器指定的大小度量模式
         int widthMode = MeasureSpec.getMode(widthMeasureSpec);
         int heightMode = MeasureSpec.getMode(heightMeasureSpec);
@@ -64,21 +64,21 @@ public class FluidLayout extends ViewGroup {
             }
             measureChild(child, widthMeasureSpec, heightMeasureSpec);
             FluidLayoutParams lp = (FluidLayoutParams) child.getLayoutParams();
-            int mWidth = child.getMeasuredWidth() + lp.leftMargin + lp.rightMargin;
-            int mHeight = child.getMeasuredHeight() + lp.topMargin + lp.bottomMargin;
+            int childWidth = child.getMeasuredWidth() + lp.leftMargin + lp.rightMargin;
+            int childHeight = child.getMeasuredHeight() + lp.topMargin + lp.bottomMargin;
             // A child wider than the whole row still starts a new row and overflows it; it is
             // never shrunk.
-            if(x + mWidth > width - getPaddingLeft() - getPaddingRight()) {
+            if(x + childWidth > width - getPaddingLeft() - getPaddingRight()) {
                 // Closes the previous row: its width competes for the widest row and its tallest
                 // child is added to the total height.
                 realWidth = Math.max(realWidth, x);
                 realHeight += tmpHeight;
                 //换行
-                x = mWidth;
-                y = mHeight;
+                x = childWidth;
+                y = childHeight;
             } else {
-                x += mWidth;
-                y = Math.max(y, mHeight);
+                x += childWidth;
+                y = Math.max(y, childHeight);
             }
             tmpHeight = y;
         }
