@@ -78,9 +78,9 @@ public class FiltrateBar extends LinearLayout {
         textView.setTextColor(normalColor);
         textView.setTextSize(TypedValue.COMPLEX_UNIT_PX, textSize);
         textView.setText(item.getTitle());
-        // A key of zero or below means the tab gets no right-hand drawable.
-        if(item.getKey() > 0) {
-            textView.setCompoundDrawables(null, null, DrawableUtil.getDrawable(context, item.getKey()), null);
+        // A drawable id of zero or below means the tab gets no right-hand drawable.
+        if(item.getDrawableId() > 0) {
+            textView.setCompoundDrawables(null, null, DrawableUtil.getDrawable(context, item.getDrawableId()), null);
         }
         // Both the listener and the TabItem take items.size() before the add, so a tab's index
         // equals its insertion order starting at 0.
@@ -134,15 +134,15 @@ public class FiltrateBar extends LinearLayout {
     }
     public static class FilterItem {
         private String title;
-        private int key;
+        private int drawableId;
 
-        public FilterItem(String title, int key) {
+        public FilterItem(String title, int drawableId) {
             this.title = title;
-            this.key = key;
+            this.drawableId = drawableId;
         }
 
-        public int getKey() {
-            return key;
+        public int getDrawableId() {
+            return drawableId;
         }
 
         public String getTitle() {
