@@ -177,13 +177,6 @@ public class AddressPickerView extends RelativeLayout implements View.OnClickLis
         cityList.setAdapter(cityAdapter);
         cityList.setOnItemClickListener(this);
 
-        //市
-        cityList = (ListView) this.findViewById(R.id.city_list_id);
-        cityData = new ArrayList<>();
-        cityAdapter = new AreaAdapter(context, cityData);
-        cityList.setAdapter(cityAdapter);
-        cityList.setOnItemClickListener(this);
-
         //区
         areaList = (ListView) this.findViewById(R.id.area_list_id);
         areaData = new ArrayList<>();
