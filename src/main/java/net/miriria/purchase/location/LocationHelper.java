@@ -67,8 +67,8 @@ public class LocationHelper extends BDAbstractLocationListener {
     }
 
     @Override
-    public void onLocDiagnosticMessage(int onNetworkLocationFailed, int offLineLocationNotFoundFailed, String errorMessage) {
-        super.onLocDiagnosticMessage(onNetworkLocationFailed, offLineLocationNotFoundFailed, errorMessage);
+    public void onLocDiagnosticMessage(int locType, int diagnosticType, String errorMessage) {
+        super.onLocDiagnosticMessage(locType, diagnosticType, errorMessage);
         // Only the message is logged; the two diagnostic codes are passed to the superclass and
         // otherwise ignored.
         LogUtils.logError("BaiDuLocUtil", errorMessage);
