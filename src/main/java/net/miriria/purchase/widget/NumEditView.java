@@ -65,12 +65,12 @@ public class NumEditView extends LinearLayout implements TextWatcher, View.OnCli
 
     @Override
     public void afterTextChanged(Editable s) {
-        String s1 = s.toString();
+        String text = s.toString();
         // Only digit strings update num and notify; other text leaves num at its last value.
-        if(ValidateUtils.isNumeric(s1)) {
+        if(ValidateUtils.isNumeric(text)) {
             // The field takes at most 9 digits (num_edit's maxLength), so parseInt always fits
             // an int.
-            num = Integer.parseInt(s1);
+            num = Integer.parseInt(text);
             if(callback != null) {
                 callback.onNumChanged(num, this);
             }
@@ -94,7 +94,7 @@ public class NumEditView extends LinearLayout implements TextWatcher, View.OnCli
     private void decrement() {
         // Empty text is treated as 1; these steps update num and notify but do not write the new
         // value back into the text field.
-        int number = getText();
+        int number = readNum();
         // Decrement stops at 1; a value of 0 or less also becomes 1.
         number = number > 1 ? number - 1 : 1;
         num = number;
@@ -104,7 +104,7 @@ public class NumEditView extends LinearLayout implements TextWatcher, View.OnCli
     }
 
     private void increment() {
-        int number = getText();
+        int number = readNum();
         // Values below 1 are not incremented, so 0 stays 0 after pressing add.
         number = number >= 1 ? number + 1 : number;
         num = number;
@@ -112,7 +112,7 @@ public class NumEditView extends LinearLayout implements TextWatcher, View.OnCli
             callback.onNumChanged(num, this);
         }
     }
-    private int getText() {
+    private int readNum() {
         String s = editText.getText().toString();
         if(TextUtils.isEmpty(s)) {
             return 1;
