@@ -40,17 +40,17 @@ public class ConfigPrefs {
     }
 
     // 放字符串、布尔和整数类型数据
-    public <T> void put(String key, T t) {
+    public <T> void put(String key, T value) {
         // Only String, Boolean and Integer are written; any other type, or null, stages nothing
         // and apply still runs.
-        if (t instanceof String) {
-            this.editor.putString(key, String.valueOf(t));
+        if (value instanceof String) {
+            this.editor.putString(key, String.valueOf(value));
         }
-        if (t instanceof Boolean) {
-            this.editor.putBoolean(key, (Boolean) t);
+        if (value instanceof Boolean) {
+            this.editor.putBoolean(key, (Boolean) value);
         }
-        if (t instanceof Integer) {
-            this.editor.putInt(key, (Integer) t);
+        if (value instanceof Integer) {
+            this.editor.putInt(key, (Integer) value);
         }
         this.editor.apply();
     }
