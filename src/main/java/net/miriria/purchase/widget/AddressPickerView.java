@@ -188,10 +188,10 @@ public class AddressPickerView extends RelativeLayout implements View.OnClickLis
     //加载json
     private void loadAreaJson() {
         StringBuilder stringBuilder = new StringBuilder();
-        try (BufferedReader bf = new BufferedReader(new InputStreamReader(
+        try (BufferedReader reader = new BufferedReader(new InputStreamReader(
                 context.getAssets().open("area.json")))) {
             String line;
-            while ((line = bf.readLine()) != null) {
+            while ((line = reader.readLine()) != null) {
                 stringBuilder.append(line);
             }
         } catch (IOException e) {

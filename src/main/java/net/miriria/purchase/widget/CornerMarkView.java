@@ -133,10 +133,10 @@ public class CornerMarkView extends LinearLayout {
     }
 
     //设置图标
-    public void setDrawable(int r) {
+    public void setDrawable(int resId) {
         // The resource lookup throws if the id is not found. The bounds are needed for the same
         // reason as in the constructor.
-        Drawable titleDrawable = getResources().getDrawable(r);
+        Drawable titleDrawable = getResources().getDrawable(resId);
         titleDrawable.setBounds(0, 0, titleDrawable.getMinimumWidth(), titleDrawable.getMinimumHeight());
         this.titleView.setCompoundDrawables(null, titleDrawable, null, null);
     }

@@ -138,7 +138,7 @@ public class FluidLayout extends ViewGroup {
         int rowSize = rows.size();
         for(int i = 0; i < rowSize; i++) {
             List<View> rowViews = rows.get(i);
-            int lineHigh = rowHeights.get(i);
+            int rowHeight = rowHeights.get(i);
             int columns = rowViews.size();
             for(int j = 0; j < columns; j++) {
                 View child = rowViews.get(j);
@@ -158,9 +158,9 @@ public class FluidLayout extends ViewGroup {
                 if(childGravity == Gravity.CENTER) {
                     // Centres inside the row after margins, e.g. row 60, margins 0, child 40 gives
                     // an offset of 10.
-                    cTop = top + (lineHigh - lp.topMargin - lp.bottomMargin - child.getMeasuredHeight()) / 2;
+                    cTop = top + (rowHeight - lp.topMargin - lp.bottomMargin - child.getMeasuredHeight()) / 2;
                 } else if(childGravity == Gravity.BOTTOM){
-                    cTop = top + lineHigh - lp.topMargin - lp.bottomMargin - child.getMeasuredHeight();
+                    cTop = top + rowHeight - lp.topMargin - lp.bottomMargin - child.getMeasuredHeight();
                 }
                 int cLeft = left + lp.leftMargin;
                 cTop = cTop + lp.topMargin;
@@ -168,7 +168,7 @@ public class FluidLayout extends ViewGroup {
                 left += child.getMeasuredWidth() + lp.leftMargin + lp.rightMargin;
             }
             left = getPaddingLeft();
-            top += lineHigh;
+            top += rowHeight;
         }
     }
 
