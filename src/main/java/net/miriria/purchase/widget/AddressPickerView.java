@@ -177,13 +177,6 @@ public class AddressPickerView extends RelativeLayout implements View.OnClickLis
         cityList.setAdapter(cityAdapter);
         cityList.setOnItemClickListener(this);
 
-        //市
-        cityList = (ListView) this.findViewById(R.id.city_list_id);
-        cityData = new ArrayList<>();
-        cityAdapter = new AreaAdapter(context, cityData);
-        cityList.setAdapter(cityAdapter);
-        cityList.setOnItemClickListener(this);
-
         //区
         areaList = (ListView) this.findViewById(R.id.area_list_id);
         areaData = new ArrayList<>();
@@ -195,10 +188,10 @@ public class AddressPickerView extends RelativeLayout implements View.OnClickLis
     //加载json
     private void loadAreaJson() {
         StringBuilder stringBuilder = new StringBuilder();
-        try (BufferedReader bf = new BufferedReader(new InputStreamReader(
+        try (BufferedReader reader = new BufferedReader(new InputStreamReader(
                 context.getAssets().open("area.json")))) {
             String line;
-            while ((line = bf.readLine()) != null) {
+            while ((line = reader.readLine()) != null) {
                 stringBuilder.append(line);
             }
         } catch (IOException e) {
@@ -306,7 +299,7 @@ public class AddressPickerView extends RelativeLayout implements View.OnClickLis
                 // Reaching the area list needs a province and a city, so this mostly guards
                 // against stale state.
                 if (selectedProvince == null || selectedCity == null || selectedArea == null) {
-                    ToastUtils.show3("地址还没有选完整哦");
+                    ToastUtils.showShort("地址还没有选完整哦");
                     return;
                 }
                 if (listener != null)

@@ -38,7 +38,7 @@ public class FluidLayout extends ViewGroup {
         super(context, attrs, defStyleAttr);
         TypedArray ta = context.obtainStyledAttributes(attrs, R.styleable.FluidLayout);
         // -1 marks the attribute as absent, so the default gravity TOP stays.
-        int gravity = ta.getInt(0, -1);
+        int gravity = ta.getInt(R.styleable.FluidLayout_android_gravity, -1);
         if(gravity >= 0) {
             setGravity(gravity);
         }
@@ -47,8 +47,8 @@ public class FluidLayout extends ViewGroup {
 
     @Override
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
-        int width = (int) MeasureSpec.getSize(widthMeasureSpec);
-        int height = (int) MeasureSpec.getSize(heightMeasureSpec);
+        int width = MeasureSpec.getSize(widthMeasureSpec);
+        int height = MeasureSpec.getSize(heightMeasureSpec);
         //父容器指定的大小度量模式
         int widthMode = MeasureSpec.getMode(widthMeasureSpec);
         int heightMode = MeasureSpec.getMode(heightMeasureSpec);
@@ -64,21 +64,21 @@ public class FluidLayout extends ViewGroup {
             }
             measureChild(child, widthMeasureSpec, heightMeasureSpec);
             FluidLayoutParams lp = (FluidLayoutParams) child.getLayoutParams();
-            int mWidth = child.getMeasuredWidth() + lp.leftMargin + lp.rightMargin;
-            int mHeight = child.getMeasuredHeight() + lp.topMargin + lp.bottomMargin;
+            int childWidth = child.getMeasuredWidth() + lp.leftMargin + lp.rightMargin;
+            int childHeight = child.getMeasuredHeight() + lp.topMargin + lp.bottomMargin;
             // A child wider than the whole row still starts a new row and overflows it; it is
             // never shrunk.
-            if(x + mWidth > width - getPaddingLeft() - getPaddingRight()) {
+            if(x + childWidth > width - getPaddingLeft() - getPaddingRight()) {
                 // Closes the previous row: its width competes for the widest row and its tallest
                 // child is added to the total height.
                 realWidth = Math.max(realWidth, x);
                 realHeight += tmpHeight;
                 //换行
-                x = mWidth;
-                y = mHeight;
+                x = childWidth;
+                y = childHeight;
             } else {
-                x += mWidth;
-                y = Math.max(y, mHeight);
+                x += childWidth;
+                y = Math.max(y, childHeight);
             }
             tmpHeight = y;
         }
@@ -138,7 +138,7 @@ public class FluidLayout extends ViewGroup {
         int rowSize = rows.size();
         for(int i = 0; i < rowSize; i++) {
             List<View> rowViews = rows.get(i);
-            int lineHigh = rowHeights.get(i);
+            int rowHeight = rowHeights.get(i);
             int columns = rowViews.size();
             for(int j = 0; j < columns; j++) {
                 View child = rowViews.get(j);
@@ -158,9 +158,9 @@ public class FluidLayout extends ViewGroup {
                 if(childGravity == Gravity.CENTER) {
                     // Centres inside the row after margins, e.g. row 60, margins 0, child 40 gives
                     // an offset of 10.
-                    cTop = top + (lineHigh - lp.topMargin - lp.bottomMargin - child.getMeasuredHeight()) / 2;
+                    cTop = top + (rowHeight - lp.topMargin - lp.bottomMargin - child.getMeasuredHeight()) / 2;
                 } else if(childGravity == Gravity.BOTTOM){
-                    cTop = top + lineHigh - lp.topMargin - lp.bottomMargin - child.getMeasuredHeight();
+                    cTop = top + rowHeight - lp.topMargin - lp.bottomMargin - child.getMeasuredHeight();
                 }
                 int cLeft = left + lp.leftMargin;
                 cTop = cTop + lp.topMargin;
@@ -168,7 +168,7 @@ public class FluidLayout extends ViewGroup {
                 left += child.getMeasuredWidth() + lp.leftMargin + lp.rightMargin;
             }
             left = getPaddingLeft();
-            top += lineHigh;
+            top += rowHeight;
         }
     }
 
@@ -239,7 +239,7 @@ public class FluidLayout extends ViewGroup {
             super(context, attrs);
             TypedArray ta = context.obtainStyledAttributes(attrs, R.styleable.FluidLayout_Layout);
             // Same -1 sentinel as the layout's gravity: unset means inherit.
-            gravity = ta.getInt(0, -1);
+            gravity = ta.getInt(R.styleable.FluidLayout_Layout_android_layout_gravity, -1);
             ta.recycle();
         }
 

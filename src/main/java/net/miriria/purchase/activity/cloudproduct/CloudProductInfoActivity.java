@@ -83,7 +83,7 @@ public class CloudProductInfoActivity extends BaseWithBackActivity implements St
         setTitleText("商品详情");
         banner = findViewById(R.id.banner_id);
         //调整高度
-        DisplayMetrics displayMetrics = DisplayUtils.getDisplayMetrics2(this);
+        DisplayMetrics displayMetrics = DisplayUtils.getDisplayMetrics(this);
         LinearLayout.LayoutParams bannerParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, displayMetrics.widthPixels);
         banner.setLayoutParams(bannerParams);
 
@@ -138,7 +138,7 @@ public class CloudProductInfoActivity extends BaseWithBackActivity implements St
         // A zero stock, or a quantity above stock, is refused here and the dialog stays open so
         // the quantity can be changed.
         if (bean.getStockNum() == 0 || num > bean.getStockNum()) {
-            ToastUtils.show3("库存不足了！");
+            ToastUtils.showShort("库存不足了！");
             return;
         }
         // The dialog is dismissed only after the stock check passes, since onStyleConfirmed always
